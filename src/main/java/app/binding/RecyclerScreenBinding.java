@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with no variables; it only maps the root layout and the list.
+ */
+public class RecyclerScreenBinding extends RecyclerBaseBinding {
+	@Nullable
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		// Index 1 in the mapped array must match the RecyclerView cast in the private constructor.
+		sViewsWithIds.put(com.bajrangbali.stories.R.id.recyclerView, 1);
+	}
+	@NonNull
+	public final ConstraintLayout mboundView0;
+
+	public RecyclerScreenBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+		// The array holds two views: index 0 is the root, index 1 the list.
+		this(
+			component,
+			view,
+			mapBindings(component, view, 2, null, sViewsWithIds));
+	}
+	private RecyclerScreenBinding(
+		@Nullable DataBindingComponent component,
+		View view,
+		Object[] objects) {
+		super(
+			component,
+			view,
+			0,
+			(RecyclerView) objects[1]);
+		this.mboundView0 = (ConstraintLayout) objects[0];
+		// Clearing the tag keeps the root from being mapped again by data binding.
+		this.mboundView0.setTag(null);
+		setRootTag(view);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			// Bit 0 is the only flag here and means "rebind everything".
+			mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		// Accepts any variable id and reports it as set, although nothing is stored.
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+	// dirty flag
+	public long mDirtyFlags = 0xffffffffffffffffL;
+}

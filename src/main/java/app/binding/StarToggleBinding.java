@@ -1,0 +1,191 @@
+package app.binding;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+
+import app.common.core.util.MessageUtils;
+import app.theme.DarkModeItem;
+import com.bjmasc.sharedcode.widgets.CustomImageView;
+
+/**
+ * Binds a DarkModeItem: the toggle reflects darkModeEnabled, the card opens the store page.
+ */
+public class StarToggleBinding extends SwitchRowBinding {
+	@Nullable
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		// The star icon is index 3; the layout maps four views in total.
+		sViewsWithIds.put(com.bajrangbali.stories.R.id.star, 3);
+	}
+	@NonNull
+	public final LinearLayout mboundView0;
+	@NonNull
+	public final CardView mboundView1;
+	public RateAppClickListener mViewModelRateAppAndroidViewViewOnClickListener;
+
+	public StarToggleBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+		this(
+			component,
+			view,
+			mapBindings(component, view, 4, null, sViewsWithIds));
+	}
+	private StarToggleBinding(
+		@Nullable DataBindingComponent component,
+		View view,
+		Object[] objects) {
+		super(
+			component,
+			view,
+			1,
+			(CustomImageView) objects[3],
+			(SwitchCompat) objects[1]);
+		this.mboundView0 = (LinearLayout) objects[0];
+		this.mboundView0.setTag(null);
+		this.mboundView1 = (CardView) objects[2];
+		this.mboundView1.setTag(null);
+		this.toggle.setTag(null);
+		setRootTag(view);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			// Bit 2 forces a full rebind; bit 1 marks a new view model, bit 0 a change inside
+			// darkModeEnabled.
+			mDirtyFlags = 0x4L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		boolean variableSet = true;
+		if (1 == variableId) {
+			this.viewModel = (DarkModeItem) variable;
+			synchronized(this) {
+				// Only bit 1 is set, so listeners and the toggle state are both rebound.
+				mDirtyFlags |= 0x2L;
+			}
+			notifyPropertyChanged(1);
+			super.requestRebind();
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+			case 0 :
+				return onChangeViewModelDarkModeEnabled((ObservableBoolean) object, fieldId);
+		}
+		return false;
+	}
+	private boolean onChangeViewModelDarkModeEnabled(ObservableBoolean object, int fieldId) {
+		// Field id 0 means the whole observable changed; other ids are ignored.
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void executeBindings() {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		ObservableBoolean viewModelDarkModeEnabled = null;
+		DarkModeItem viewModel = this.viewModel;
+		RateAppClickListener viewModelRateAppAndroidViewViewOnClickListener = null;
+		boolean viewModelDarkModeEnabledGet = false;
+		CompoundButton.OnCheckedChangeListener viewModelDarkModeListener = null;
+
+		// 0x7 means any flag set, so the toggle state is read for every change.
+		if ((dirtyFlags & 0x7L) != 0) {
+			// Listeners change only with the view model itself (0x6), not when darkModeEnabled
+			// flips.
+			if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
+				if (mViewModelRateAppAndroidViewViewOnClickListener == null) {
+					mViewModelRateAppAndroidViewViewOnClickListener = new RateAppClickListener();
+				}
+				viewModelRateAppAndroidViewViewOnClickListener = mViewModelRateAppAndroidViewViewOnClickListener;
+				viewModelRateAppAndroidViewViewOnClickListener.value = viewModel;
+				// read viewModel.darkModeListener
+				viewModelDarkModeListener = viewModel.darkModeListener;
+			}
+			if (viewModel != null) {
+				// read viewModel.darkModeEnabled
+				viewModelDarkModeEnabled = viewModel.darkModeEnabled;
+			}
+			// Registering a null observable drops any earlier subscription, so an old model stops
+			// triggering rebinds.
+			updateRegistration(0, viewModelDarkModeEnabled);
+			if (viewModelDarkModeEnabled != null) {
+				// read viewModel.darkModeEnabled.get()
+				viewModelDarkModeEnabledGet = viewModelDarkModeEnabled.get();
+			}
+		}
+		if ((dirtyFlags & 0x6L) != 0) {
+			this.mboundView1.setOnClickListener(viewModelRateAppAndroidViewViewOnClickListener);
+			// A null listener is never set, so the old one stays on the toggle when the model is
+			// removed.
+			if (this.toggle != null && viewModelDarkModeListener != null) {
+				this.toggle.setOnCheckedChangeListener(viewModelDarkModeListener);
+			}
+		}
+		if ((dirtyFlags & 0x7L) != 0) {
+			if (this.toggle != null) {
+				// Without a model the toggle is unchecked, since the value stays false.
+				this.toggle.setChecked(viewModelDarkModeEnabledGet);
+			}
+		}
+	}
+	// dirty flag
+	public long mDirtyFlags = 0xffffffffffffffffL;
+	public static class RateAppClickListener implements android.view.View.OnClickListener{
+		public DarkModeItem value;
+		@Override
+		public void onClick(android.view.View arg0) {
+			DarkModeItem item = value;
+			try {
+				Intent intent = new Intent("android.intent.action.VIEW");
+				intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.bajrangbali.stories"));
+				// Restricting to the store package makes a missing store throw
+				// ActivityNotFoundException, handled below.
+				intent.setPackage("com.android.vending");
+				item.context.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// Shows a message instead of crashing when no store app can handle the intent.
+				MessageUtils.show(item.context, "Not Found.Play Store", false);
+			}
+		}
+	}
+}
