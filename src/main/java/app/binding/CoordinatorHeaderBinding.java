@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.AppUtils;
+import app.ui.util.AppUtils;
 import app.ui.AppRater;
 import com.bajrangbali.stories.setting.SettingActivity;
 import com.bjmasc.sharedcode.widgets.CustomImageView;

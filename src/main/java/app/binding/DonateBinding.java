@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import app.ui2.AmountViewModel;
 import shared.ui.Messages;
-import util.strings.StringBuilders;
+import app.ui.util.AppUtils;
 
 /**
  * Binds the donation screen. Dirty bits: 0x1 selected-option field, 0x2 amount text field, 0x4 the
@@ -450,7 +450,7 @@ public class DonateBinding extends ProfileScreenBinding {
                     checkout.open(model.activity, options);
                 } catch (Exception e) {
                     Toast.makeText(model.activity,
-                            StringBuilders.start("Error in payment: ").append(e.getMessage()).toString(),
+                            AppUtils.newBuilderWith("Error in payment: ").append(e.getMessage()).toString(),
                             Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }

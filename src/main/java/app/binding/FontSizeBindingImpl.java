@@ -34,7 +34,10 @@ public class FontSizeBindingImpl extends FontSizeBinding {
     }
 
     public FontSizeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, root, 8, (IncludedLayouts)null, sViewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, (IncludedLayouts)null, sViewIds));
+    }
+
+    private FontSizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] mapped) {
         // Layout indices follow size order 1 to 7 from sViewIds, reordered here into the
         // superclass's argument order.
         super(bindingComponent, root, 0, (CustomTextView)mapped[3], (CustomTextView)mapped[1], (CustomTextView)mapped[2], (CustomTextView)mapped[4], (CustomTextView)mapped[6], (CustomTextView)mapped[7], (CustomTextView)mapped[5]);

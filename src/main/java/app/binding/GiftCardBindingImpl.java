@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.AppUtils;
+import app.ui.util.AppUtils;
 import app.theme.ActivityItem;
 
 import com.bajrangbali.stories.R;

@@ -32,10 +32,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.AppUtils;
+import app.ui.util.AppUtils;
 import app.model.ItemViewModel;
 import app.ui.StatusBarUtil;
-import common.app.view.util.MessageUtils;
+import shared.ui.Messages;
 
 /**
  * Binds the share-story screen to an ItemViewModel held in state. Each observable field of the
@@ -61,7 +61,10 @@ public class ShareStoryBinding extends ScreenBinding {
     }
 
     public ShareStoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, root, 10, (ViewDataBinding.IncludedLayouts) null, sViewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, (ViewDataBinding.IncludedLayouts) null, sViewIds));
+    }
+
+    private ShareStoryBinding(DataBindingComponent bindingComponent, View root, Object[] mapped) {
         // The indices must match the layout's tag order: 0 is the root, 1 the toolbar, 2 to 8 the
         // tagged views and 9 the id-only view, out of 10 in all. The 6 is the number of observable
         // fields registered in executeBindings.
@@ -237,7 +240,7 @@ public class ShareStoryBinding extends ScreenBinding {
         if ((dirtyFlags & 128L) != 0L) {
             // The colour is read only on a full rebind, so later changes to lightColor reach the
             // views only after invalidateAll.
-            tempColor = AppUtils.getColor(StatusBarUtil.lightColor);
+            tempColor = AppUtils.parseColor(StatusBarUtil.lightColor);
         } else {
             tempColor = 0;
         }
@@ -479,7 +482,7 @@ public class ShareStoryBinding extends ScreenBinding {
                         fos.close();
                     } catch (Exception e) {
                         // The failure is shown but the share still goes ahead with the file path.
-                        MessageUtils.show(this.model.activity, "Something went wrong please try after some time!!!", true);
+                        Messages.show(this.model.activity, "Something went wrong please try after some time!!!", true);
                     }
                     Uri shareImage = Uri.parse("file://" + imagePath.getPath());
 
@@ -502,7 +505,7 @@ public class ShareStoryBinding extends ScreenBinding {
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         stream.close();
                     } catch (IOException e) {
-                        MessageUtils.show(this.model.activity, "Something went wrong please try after some time!!!", true);
+                        Messages.show(this.model.activity, "Something went wrong please try after some time!!!", true);
                     }
 
                     File imagePath = new File(this.model.activity.getCacheDir(), "images");

@@ -34,7 +34,10 @@ public class SplashBindingImpl extends SplashBinding {
         sViewIds.put(R.id.arrowRight, 5);
     }
     public SplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, root, 6, (IncludedLayouts)null, sViewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, (IncludedLayouts)null, sViewIds));
+    }
+
+    private SplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] mapped) {
         // Index 1 is the tagged version text and 0 the root; ids 2 to 5 come from sViewIds, six
         // views in all. Zero observable fields are registered.
         super(bindingComponent, root, 0, (CustomImageView)mapped[5], (CustomTextView)mapped[1], (CustomImageView)mapped[2], (CardView)mapped[4], (CustomImageView)mapped[3]);

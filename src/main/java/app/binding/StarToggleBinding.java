@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 
-import app.common.core.util.MessageUtils;
+import shared.ui.Messages;
 import app.theme.DarkModeItem;
 import com.bjmasc.sharedcode.widgets.CustomImageView;
 
@@ -184,7 +184,7 @@ public class StarToggleBinding extends SwitchRowBinding {
 				item.context.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				// Shows a message instead of crashing when no store app can handle the intent.
-				MessageUtils.show(item.context, "Not Found.Play Store", false);
+				Messages.show(item.context, "Not Found.Play Store", false);
 			}
 		}
 	}

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.AppUtils;
+import app.ui.util.AppUtils;
 import app.stories.StoryListModel;
 import app.ui.StatusBarUtil;
 

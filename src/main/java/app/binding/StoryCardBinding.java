@@ -34,7 +34,10 @@ public class StoryCardBinding extends BindableBinding {
     public final CustomTextView subtitleText;
 
     public StoryCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] mappedBindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts)null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts)null, null));
+    }
+
+    private StoryCardBinding(DataBindingComponent bindingComponent, View root, Object[] mappedBindings) {
         super(bindingComponent, root, 2);
         this.card = (CardView)mappedBindings[0];
         this.card.setTag((Object)null);

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.databinding.AppUtils;
+import app.ui.util.AppUtils;
 import app.ui.CategoryItem;
 import app.ui.StatusBarUtil;
 import app.ui.StoryCategory;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.databinding.AppUtils;
+import app.ui.util.AppUtils;
 import app.detail.StoryDetailViewModel;
 import app.ui.StatusBarUtil;
 

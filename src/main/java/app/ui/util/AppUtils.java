@@ -1,6 +1,10 @@
 package app.ui.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -16,6 +20,7 @@ import b.d.b.b.e.q.f_2;
 import b.d.b.b.h.a.f42;
 import b.d.b.b.h.a.si1;
 import b.d.d.i.e.b_2;
+import shared.ui.Messages;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +114,8 @@ public class AppUtils {
      * Appends to the caller's builder in place and returns its whole contents, not just the label.
      */
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(' ').append(view).append(", adapter:").append(view.getAdapter())
+                .append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext());
         return builder.toString();
     }
 
@@ -218,5 +224,35 @@ public class AppUtils {
     public static StoryCategory addAndCreate(ArrayList categories, CategoryItem category) {
         categories.add(category);
         return new StoryCategory();
+    }
+
+    /**
+     * Shares the app's link through a chooser.
+     */
+    public static void shareApp(Activity activity) {
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://app.example/share");
+        sendIntent.setType("text/plain");
+        activity.startActivity(Intent.createChooser(sendIntent, "Send To"));
+    }
+
+    /**
+     * Opens the app's page in the store app, or says that the store is not found.
+     */
+    public static void openActivity(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.bajrangbali.stories"));
+        intent.setPackage("com.android.vending");
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Messages.show(activity, "Not Found.Play Store", false);
+        }
+    }
+
+    /**
+     * A colour string such as "#FFE0B2" to its int; a null string gives light grey.
+     */
+    public static int parseColor(String color) {
+        return color == null ? Color.LTGRAY : Color.parseColor(color);
     }
 }

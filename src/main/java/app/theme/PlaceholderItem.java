@@ -1,0 +1,7 @@
+package app.theme;
+
+/**
+ * Variable of the settings screen, which binds nothing from it.
+ */
+public class PlaceholderItem {
+}

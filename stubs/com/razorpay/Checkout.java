@@ -1,0 +1,33 @@
+package com.razorpay;
+
+import android.app.Activity;
+
+import org.json.JSONObject;
+
+/**
+ * Billing stand-in for Razorpay's checkout SDK (not served by any registry here). No payment is
+ * ever taken: {@link #open} always answers unpaid through the activity's
+ * {@link PaymentResultListener#onPaymentError}, naming the amount it was asked for.
+ */
+public class Checkout {
+    public static final int PAYMENT_CANCELED = 0;
+
+    private String keyId;
+    private int image;
+
+    public void setKeyID(String keyId) {
+        this.keyId = keyId;
+    }
+
+    public void setImage(int image) {
+        this.image = image;
+    }
+
+    public void open(Activity activity, JSONObject options) {
+        if (activity instanceof PaymentResultListener) {
+            ((PaymentResultListener) activity).onPaymentError(PAYMENT_CANCELED,
+                    "Payment of " + options.optLong("amount") + " paise " + options.optString("currency")
+                            + " not made: no payment service here");
+        }
+    }
+}
