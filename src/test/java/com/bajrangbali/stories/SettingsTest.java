@@ -28,6 +28,7 @@ import app.binding.CoordinatorHeaderBinding;
 import app.binding.FontSizeBindingImpl;
 import app.binding.GiftCardBindingImpl;
 import app.binding.RecyclerBinding;
+import app.binding.ScreenBinding;
 import app.binding.StarToggleBinding;
 import app.stories.StoryItem;
 
@@ -60,7 +61,7 @@ public class SettingsTest extends Screens {
         item.description = "Text";
         ShowStoryActivity story = start(ShowStoryActivity.class, new Intent()
                 .setClassName(settings, ShowStoryActivity.class.getName()).putExtra("storiesModel", item));
-        assertEquals(22f, ((app.binding.ScreenBinding) binding(story)).footerText.getTextSize(), 0.01f);
+        assertEquals(22f, ((ScreenBinding) binding(story)).footerText.getTextSize(), 0.01f);
 
         GiftCardBindingImpl cards = row(list, 2);
         cards.shareCard.performClick();
