@@ -12,15 +12,12 @@ import org.json.JSONObject;
 public class Checkout {
     public static final int PAYMENT_CANCELED = 0;
 
-    private String keyId;
-    private int image;
-
+    /** The key names the merchant to the payment service; no service is reached here. */
     public void setKeyID(String keyId) {
-        this.keyId = keyId;
     }
 
+    /** The logo the checkout page would show; no page is shown here. */
     public void setImage(int image) {
-        this.image = image;
     }
 
     public void open(Activity activity, JSONObject options) {

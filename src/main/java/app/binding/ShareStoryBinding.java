@@ -453,7 +453,7 @@ public class ShareStoryBinding extends ScreenBinding {
             }
 
             // Some story types are shared without the moral
-            if (this.model.type != 18 && this.model.type != 19 && this.model.type != 22 && this.model.type != 7 && this.model.type != 23 && this.model.type != 20) {
+            if (ItemViewModel.hasMoral(this.model.type)) {
                 shareText = this.model.title.get() + "\n\n" + moral + "\n\n" + story + "\n\nhttps://share-link.example/app";
             } else {
                 shareText = this.model.title.get() + "\n\n" + story  + "\n\nhttps://share-link.example/app";

@@ -38,7 +38,8 @@ public class ItemViewModel {
     }
 
     /**
-     * Stories of types 7, 18, 19, 20, 22 and 23 have no moral, as their share text says.
+     * Stories of types 7, 18, 19, 20, 22 and 23 have no moral: the screen hides it and the share
+     * text leaves it out.
      */
     public static boolean hasMoral(int type) {
         return type != 18 && type != 19 && type != 22 && type != 7 && type != 23 && type != 20;
