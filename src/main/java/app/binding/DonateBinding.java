@@ -483,9 +483,9 @@ public class DonateBinding extends ProfileScreenBinding {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(uri);
                 Intent chooser = Intent.createChooser(intent, "Pay with");
-                // Without this check, startActivityForResult would throw when no app handles upi
-                // links.
-                if (chooser.resolveActivity(activity.getPackageManager()) != null) {
+                // The chooser itself always resolves, so the upi intent is checked: without an
+                // app for upi links only the message is shown.
+                if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     // 999 is the request code the activity's result handler must match.
                     activity.startActivityForResult(chooser, 999);
                 } else {

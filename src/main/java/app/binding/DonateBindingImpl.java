@@ -71,8 +71,8 @@ public class DonateBindingImpl extends DonateBinding2 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        // Reports every variable as accepted though none is stored.
+        boolean variableSet = false;
+        // No variable is declared, so every id is refused.
         return variableSet;
     }
 

@@ -64,8 +64,8 @@ public class RecyclerScreenBinding extends RecyclerBaseBinding {
 
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
-		// Accepts any variable id and reports it as set, although nothing is stored.
-		boolean variableSet = true;
+		// No variable is declared, so every id is refused.
+		boolean variableSet = false;
 		return variableSet;
 	}
 

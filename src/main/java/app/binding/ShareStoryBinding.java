@@ -475,11 +475,9 @@ public class ShareStoryBinding extends ScreenBinding {
                 if (Build.VERSION.SDK_INT < 24) {
 
                     File imagePath = new File(this.model.activity.getExternalCacheDir()+"/shareimage.jpg" );
-                    try {
-                        FileOutputStream fos = new FileOutputStream(imagePath);
+                    try (FileOutputStream fos = new FileOutputStream(imagePath)) {
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
-                        fos.close();
                     } catch (Exception e) {
                         // The failure is shown but the share still goes ahead with the file path.
                         Messages.show(this.model.activity, "Something went wrong please try after some time!!!", true);
@@ -501,9 +499,9 @@ public class ShareStoryBinding extends ScreenBinding {
                         // The path written here must equal the images/image.png file resolved
                         // below, and the authority string must match the provider declared for the
                         // app.
-                        FileOutputStream stream = new FileOutputStream(file + "/image.png");
-                        bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                        stream.close();
+                        try (FileOutputStream stream = new FileOutputStream(file + "/image.png")) {
+                            bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        }
                     } catch (IOException e) {
                         Messages.show(this.model.activity, "Something went wrong please try after some time!!!", true);
                     }

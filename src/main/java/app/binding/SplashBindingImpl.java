@@ -85,8 +85,8 @@ public class SplashBindingImpl extends SplashBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Returns true for any id even though no variable is stored.
-        return true;
+        // No variable is declared, so every id is refused.
+        return false;
     }
 
 

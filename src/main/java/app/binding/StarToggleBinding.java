@@ -155,9 +155,8 @@ public class StarToggleBinding extends SwitchRowBinding {
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			this.mboundView1.setOnClickListener(viewModelRateAppAndroidViewViewOnClickListener);
-			// A null listener is never set, so the old one stays on the toggle when the model is
-			// removed.
-			if (this.toggle != null && viewModelDarkModeListener != null) {
+			// A null listener is set too, so a removed model's listener leaves the toggle.
+			if (this.toggle != null) {
 				this.toggle.setOnCheckedChangeListener(viewModelDarkModeListener);
 			}
 		}

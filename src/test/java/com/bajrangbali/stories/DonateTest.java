@@ -70,7 +70,9 @@ public class DonateTest extends Screens {
 
     @Test
     public void upiWithoutAppSaysSo() {
-        DonateBinding donate = binding(start(DonateActivity.class, null));
+        DonateActivity activity = start(DonateActivity.class, null);
+        addActivity(activity, new ComponentName("android", "ChooserActivity"), new IntentFilter(Intent.ACTION_CHOOSER));
+        DonateBinding donate = binding(activity);
         donate.inputField.setText("100");
         donate.bodyLayout.performClick();
         assertEquals("No UPI app found, please install one to continue", ShadowToast.getTextOfLatestToast());
@@ -79,11 +81,10 @@ public class DonateTest extends Screens {
     @Test
     public void upiAnswerShowsThankYouOnlyOnSuccess() {
         DonateActivity activity = start(DonateActivity.class, null);
-        ComponentName chooser = new ComponentName("android", "ChooserActivity");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(chooser);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(chooser, filter);
+        addActivity(activity, new ComponentName("android", "ChooserActivity"), new IntentFilter(Intent.ACTION_CHOOSER));
+        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+        upi.addDataScheme("upi");
+        addActivity(activity, new ComponentName("upi.app", "PayActivity"), upi);
         DonateBinding donate = binding(activity);
         donate.inputField.setText("100");
 
@@ -94,6 +95,13 @@ public class DonateTest extends Screens {
         Dialog thanks = ShadowDialog.getLatestDialog();
         thanks.findViewById(R.id.close).performClick();
         assertFalse(thanks.isShowing());
+    }
+
+    /** Lets the phone open that activity for intents that match the filter. */
+    private static void addActivity(Activity activity, ComponentName component, IntentFilter filter) {
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(component);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     /** Pays by UPI and answers with that response; whether a thank-you dialog came. */
