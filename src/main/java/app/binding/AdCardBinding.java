@@ -127,7 +127,7 @@ public class AdCardBinding extends AdTextBinding {
             Context context = value.context;
             try {
                 Uri uri = Uri.parse("https://app.aliceblueonline.com/OpenAccount.aspx?C=YOUR_REFERRAL_CODE");
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (ActivityNotFoundException e) {
                 Messages.show(context,
                         "No application can handle this request. Please install a web browser or check your URL.", true);

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.util.AppUtils;
 import app.ui.AppRater;
+import com.bajrangbali.stories.R;
 import com.bajrangbali.stories.setting.SettingActivity;
 import com.bjmasc.sharedcode.widgets.CustomImageView;
 
@@ -24,7 +25,7 @@ public class CoordinatorHeaderBinding extends FragmentHeaderBinding {
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 
 	static {
-		viewIdMap.put(com.bajrangbali.stories.R.id.fragmentContainer, 3);
+		viewIdMap.put(R.id.fragmentContainer, 3);
 	}
 	@NonNull
 	public final CoordinatorLayout rootLayout;
@@ -140,18 +141,18 @@ public class CoordinatorHeaderBinding extends FragmentHeaderBinding {
 
 	// dirty flag
 	public long mDirtyFlags = 0xffffffffffffffffL;
-	public static class DataClickListener implements android.view.View.OnClickListener{
+	public static class DataClickListener implements View.OnClickListener {
 		public AppRater value;
 		@Override
-		public void onClick(android.view.View arg0) {
+		public void onClick(View view) {
 			// Fails with a NullPointerException if clicked while value is null.
 			AppUtils.shareApp(value.activity);
 		}
 	}
-	public static class SettingsClickListener implements android.view.View.OnClickListener{
+	public static class SettingsClickListener implements View.OnClickListener {
 		public AppRater value;
 		@Override
-		public void onClick(android.view.View arg0) {
+		public void onClick(View view) {
 			// The item's activity serves as the context, so a new activity is started from it.
 			Context context = value.activity;
 			Intent i = new Intent(context, SettingActivity.class);

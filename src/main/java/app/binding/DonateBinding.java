@@ -20,6 +20,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bajrangbali.stories.R;
+import com.bajrangbali.stories.donate.DonateActivity;
 import com.bjmasc.sharedcode.widgets.CustomImageView;
 import com.bjmasc.sharedcode.widgets.CustomTextView;
 import com.razorpay.Checkout;
@@ -480,14 +481,13 @@ public class DonateBinding extends ProfileScreenBinding {
                         .appendQueryParameter("pn", "Sample Payee").appendQueryParameter("tr", transactionRef)
                         .appendQueryParameter("tn", " ").appendQueryParameter("am", amount).appendQueryParameter("cu", "INR")
                         .build();
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(uri);
                 Intent chooser = Intent.createChooser(intent, "Pay with");
                 // The chooser itself always resolves, so the upi intent is checked: without an
                 // app for upi links only the message is shown.
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                    // 999 is the request code the activity's result handler must match.
-                    activity.startActivityForResult(chooser, 999);
+                    activity.startActivityForResult(chooser, DonateActivity.UPI_REQUEST);
                 } else {
                     Messages.show(activity, "No UPI app found, please install one to continue", true);
                 }

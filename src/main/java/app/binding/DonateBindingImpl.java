@@ -71,9 +71,8 @@ public class DonateBindingImpl extends DonateBinding2 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = false;
         // No variable is declared, so every id is refused.
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.bajrangbali.stories.R;
 import com.bjmasc.sharedcode.widgets.CustomTextView;
@@ -34,7 +33,7 @@ public class FontSizeBindingImpl extends FontSizeBinding {
     }
 
     public FontSizeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, (IncludedLayouts)null, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewIds));
     }
 
     private FontSizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] mapped) {
@@ -42,7 +41,7 @@ public class FontSizeBindingImpl extends FontSizeBinding {
         // superclass's argument order.
         super(bindingComponent, root, 0, (CustomTextView)mapped[3], (CustomTextView)mapped[1], (CustomTextView)mapped[2], (CustomTextView)mapped[4], (CustomTextView)mapped[6], (CustomTextView)mapped[7], (CustomTextView)mapped[5]);
         this.rootLayout = (LinearLayout)mapped[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         synchronized(this) {
             this.mDirtyFlags = 1L;

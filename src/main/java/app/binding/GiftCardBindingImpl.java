@@ -115,7 +115,7 @@ public class GiftCardBindingImpl extends GiftCardBinding {
             mDirtyFlags = 0;
         }
         ShareClickListener modelJavaLangObjectNullModelShareClassShareClickListener = null;
-        GiftCardBindingImpl.RateClickListener modelJavaLangObjectNullModelRateClassRateClickListener = null;
+        RateClickListener modelJavaLangObjectNullModelRateClassRateClickListener = null;
         ActivityItem model = this.model;
 
 
@@ -147,21 +147,21 @@ public class GiftCardBindingImpl extends GiftCardBinding {
 
     // Listeners
 
-    public static class RateClickListener implements android.view.View.OnClickListener {
+    public static class RateClickListener implements View.OnClickListener {
         public ActivityItem model;
 
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
             // Assumes model is set; the cards get this listener only when the model is non-null.
             AppUtils.openActivity(model.activity);
         }
     }
 
-    public static class ShareClickListener implements android.view.View.OnClickListener {
+    public static class ShareClickListener implements View.OnClickListener {
         public ActivityItem model;
 
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
             // The share chooser is started from the model's activity, which must be a Context able
             // to start activities.
             Context that = model.activity;

@@ -73,9 +73,8 @@ public class RateDialogBindingImpl extends RateDialogBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = false;
         // No variable is declared, so every id is refused.
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bajrangbali.stories.R;
+
 /**
  * Binding with no variables; it only maps the root layout and the list.
  */
@@ -18,7 +20,7 @@ public class RecyclerScreenBinding extends RecyclerBaseBinding {
 
 	static {
 		// Index 1 in the mapped array must match the RecyclerView cast in the private constructor.
-		sViewsWithIds.put(com.bajrangbali.stories.R.id.recyclerView, 1);
+		sViewsWithIds.put(R.id.recyclerView, 1);
 	}
 	@NonNull
 	public final ConstraintLayout mboundView0;
@@ -65,8 +67,7 @@ public class RecyclerScreenBinding extends RecyclerBaseBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		// No variable is declared, so every id is refused.
-		boolean variableSet = false;
-		return variableSet;
+		return false;
 	}
 
 	@Override

@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -46,7 +45,7 @@ public class ShareStoryBinding extends ScreenBinding {
 
     @Nullable
     public static final SparseIntArray sViewIds;
-    public ShareStoryBinding.ShareClickListener shareListener;
+    public ShareClickListener shareListener;
     public long mDirtyFlags = -1L;
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
@@ -61,7 +60,7 @@ public class ShareStoryBinding extends ScreenBinding {
     }
 
     public ShareStoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, (ViewDataBinding.IncludedLayouts) null, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewIds));
     }
 
     private ShareStoryBinding(DataBindingComponent bindingComponent, View root, Object[] mapped) {
@@ -69,17 +68,17 @@ public class ShareStoryBinding extends ScreenBinding {
         // tagged views and 9 the id-only view, out of 10 in all. The 6 is the number of observable
         // fields registered in executeBindings.
         super(bindingComponent, root, 6, (CustomImageView)mapped[3], (CustomTextView)mapped[6], (LinearLayout)mapped[4], (CustomTextView)mapped[5], (CustomButton)mapped[8], (CustomTextView)mapped[9], (CustomTextView)mapped[7], (Toolbar)mapped[1]);
-        this.imageView.setTag((Object)null);
+        this.imageView.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout)mapped[0];
-        this.coordinatorLayout.setTag((Object)null);
+        this.coordinatorLayout.setTag(null);
         this.storyText = (CustomTextView)mapped[2];
-        this.storyText.setTag((Object)null);
-        this.titleText.setTag((Object)null);
-        this.container.setTag((Object)null);
-        this.subtitleText.setTag((Object)null);
-        this.actionButton.setTag((Object)null);
-        this.footerText.setTag((Object)null);
-        this.toolbar.setTag((Object)null);
+        this.storyText.setTag(null);
+        this.titleText.setTag(null);
+        this.container.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionButton.setTag(null);
+        this.footerText.setTag(null);
+        this.toolbar.setTag(null);
         this.setRootTag(root);
         synchronized(this) {
             // 128 is the full-rebind bit; every bound mask below includes it, so the first pass
@@ -164,8 +163,8 @@ public class ShareStoryBinding extends ScreenBinding {
                     }
                 }
 
-                // 0 is View.VISIBLE and 8 is View.GONE, so a null model or field hides the image.
-                visibility2 = showSecondary ? 0 : 8;
+                // A null model or field hides the image.
+                visibility2 = showSecondary ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 200L) != 0L) {
@@ -177,7 +176,7 @@ public class ShareStoryBinding extends ScreenBinding {
                 }
                 updateRegistration(3, subtitleField);
                 if (subtitleField != null) {
-                    subtitle = (String)subtitleField.get();
+                    subtitle = subtitleField.get();
                 }
             }
 
@@ -203,7 +202,7 @@ public class ShareStoryBinding extends ScreenBinding {
 
                 updateRegistration(4, countField);
                 if (countField != null) {
-                    count = (Integer)countField.get();
+                    count = countField.get();
                 }
             }
 
@@ -228,7 +227,7 @@ public class ShareStoryBinding extends ScreenBinding {
                     }
                 }
                 // Same visibility mapping as for showSecondary, applied to the container.
-                billingFlags = showPrimary ? 0 : 8;
+                billingFlags = showPrimary ? View.VISIBLE : View.GONE;
             } else {
                 billingFlags = 0;
             }
@@ -439,7 +438,7 @@ public class ShareStoryBinding extends ScreenBinding {
         @Override
         public void onClick(@NonNull View v) {
 
-            android.content.Intent sendIntent;
+            Intent sendIntent;
             String shareText;
             Intent shareIntent;
 
@@ -472,7 +471,7 @@ public class ShareStoryBinding extends ScreenBinding {
                 // Below API 24 the image is written to external cache and shared as a file URI;
                 // from 24 on a content URI from FileProvider is used instead, since file URIs
                 // leaving the app are rejected there.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
                     File imagePath = new File(this.model.activity.getExternalCacheDir()+"/shareimage.jpg" );
                     try (FileOutputStream fos = new FileOutputStream(imagePath)) {

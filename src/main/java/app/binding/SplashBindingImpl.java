@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bajrangbali.stories.R;
@@ -34,16 +33,16 @@ public class SplashBindingImpl extends SplashBinding {
         sViewIds.put(R.id.arrowRight, 5);
     }
     public SplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, (IncludedLayouts)null, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
 
     private SplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] mapped) {
         // Index 1 is the tagged version text and 0 the root; ids 2 to 5 come from sViewIds, six
         // views in all. Zero observable fields are registered.
         super(bindingComponent, root, 0, (CustomImageView)mapped[5], (CustomTextView)mapped[1], (CustomImageView)mapped[2], (CardView)mapped[4], (CustomImageView)mapped[3]);
-        this.versionText.setTag((Object)null);
+        this.versionText.setTag(null);
         this.rootLayout = (ConstraintLayout)mapped[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         synchronized(this) {
             this.mDirtyFlags = 1L;

@@ -15,6 +15,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 
+import com.bajrangbali.stories.R;
+
 import shared.ui.Messages;
 import app.theme.DarkModeItem;
 import com.bjmasc.sharedcode.widgets.CustomImageView;
@@ -28,7 +30,7 @@ public class StarToggleBinding extends SwitchRowBinding {
 
 	static {
 		// The star icon is index 3; the layout maps four views in total.
-		sViewsWithIds.put(com.bajrangbali.stories.R.id.star, 3);
+		sViewsWithIds.put(R.id.star, 3);
 	}
 	@NonNull
 	public final LinearLayout mboundView0;
@@ -169,13 +171,13 @@ public class StarToggleBinding extends SwitchRowBinding {
 	}
 	// dirty flag
 	public long mDirtyFlags = 0xffffffffffffffffL;
-	public static class RateAppClickListener implements android.view.View.OnClickListener{
+	public static class RateAppClickListener implements View.OnClickListener {
 		public DarkModeItem value;
 		@Override
-		public void onClick(android.view.View arg0) {
+		public void onClick(View view) {
 			DarkModeItem item = value;
 			try {
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.bajrangbali.stories"));
 				// Restricting to the store package makes a missing store throw
 				// ActivityNotFoundException, handled below.

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bajrangbali.stories.show.ShowStoryActivity;
@@ -34,17 +33,17 @@ public class StoryCardBinding extends BindableBinding {
     public final CustomTextView subtitleText;
 
     public StoryCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts)null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private StoryCardBinding(DataBindingComponent bindingComponent, View root, Object[] mappedBindings) {
         super(bindingComponent, root, 2);
         this.card = (CardView)mappedBindings[0];
-        this.card.setTag((Object)null);
+        this.card.setTag(null);
         this.titleText = (CustomTextView)mappedBindings[1];
-        this.titleText.setTag((Object)null);
+        this.titleText.setTag(null);
         this.subtitleText = (CustomTextView)mappedBindings[2];
-        this.subtitleText.setTag((Object)null);
+        this.subtitleText.setTag(null);
         this.setRootTag(root);
         synchronized(this) {
             this.mDirtyFlags = 8L;
@@ -79,7 +78,7 @@ public class StoryCardBinding extends BindableBinding {
                 updateRegistration(0, descriptionField);
 
                 if (descriptionField != null) {
-                    subtitle = (String)descriptionField.get();
+                    subtitle = descriptionField.get();
                 }
             }
 

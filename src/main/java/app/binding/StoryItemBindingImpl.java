@@ -125,7 +125,7 @@ public class StoryItemBindingImpl extends StoryItemBinding {
         }
         String modelDataSubtitle = null;
         int modelDataLightColorAndroidxI = 0;
-        StoryItemBindingImpl.StoryClickListener modelJavaLangObjectNullModelClassStoryClickListener = null;
+        StoryClickListener modelJavaLangObjectNullModelClassStoryClickListener = null;
         String modelDataTitle = null;
         int modelDataPrimaryColorAndroidxI = 0;
         ObservableField<StoryCategory> modelData = null;
@@ -181,11 +181,11 @@ public class StoryItemBindingImpl extends StoryItemBinding {
 
     // Listeners
 
-    public static class StoryClickListener implements android.view.View.OnClickListener {
+    public static class StoryClickListener implements View.OnClickListener {
         public CategoryItem model;
 
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
             CategoryItem item = model;
             // data is read at click time, so the colours passed on reflect the latest value.
             StoryCategory data = item.data.get();
