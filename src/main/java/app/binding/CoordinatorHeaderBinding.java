@@ -30,7 +30,7 @@ public class CoordinatorHeaderBinding extends FragmentHeaderBinding {
 	@NonNull
 	public final CoordinatorLayout rootLayout;
 	public SettingsClickListener settingsListener;
-	public DataClickListener shareListener;
+	public ShareClickListener shareListener;
 
 	public CoordinatorHeaderBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// Four mapped views: root 0, settings 1, share 2, container 3.
@@ -42,16 +42,16 @@ public class CoordinatorHeaderBinding extends FragmentHeaderBinding {
 	private CoordinatorHeaderBinding(
 		@Nullable DataBindingComponent component,
 		View view,
-		Object[] objects) {
+		Object[] bindings) {
 		super(
 			component,
 			view,
 			0,
-			(CustomImageView) objects[2],
-			(FrameLayout) objects[3],
-			(CustomImageView) objects[1]);
+			(CustomImageView) bindings[2],
+			(FrameLayout) bindings[3],
+			(CustomImageView) bindings[1]);
 		this.shareButton.setTag(null);
-		this.rootLayout = (CoordinatorLayout) objects[0];
+		this.rootLayout = (CoordinatorLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.settingsButton.setTag(null);
 		setRootTag(view);
@@ -112,7 +112,7 @@ public class CoordinatorHeaderBinding extends FragmentHeaderBinding {
 			mDirtyFlags = 0;
 		}
 		AppRater item = this.item;
-		DataClickListener shareClick = null;
+		ShareClickListener shareClick = null;
 		SettingsClickListener settingsClick = null;
 
 		// 0x3 covers both an item change and a full rebind.
@@ -128,7 +128,7 @@ public class CoordinatorHeaderBinding extends FragmentHeaderBinding {
 			}
 			if (item != null) {
 				if (shareListener == null) {
-					shareListener = new DataClickListener();
+					shareListener = new ShareClickListener();
 				}
 				shareListener.value = item;
 				shareClick = shareListener;
@@ -141,7 +141,7 @@ public class CoordinatorHeaderBinding extends FragmentHeaderBinding {
 
 	// dirty flag
 	public long mDirtyFlags = 0xffffffffffffffffL;
-	public static class DataClickListener implements View.OnClickListener {
+	public static class ShareClickListener implements View.OnClickListener {
 		public AppRater value;
 		@Override
 		public void onClick(View view) {

@@ -19,11 +19,11 @@ public abstract class FragmentHeaderBinding extends ViewDataBinding {
 	public FragmentHeaderBinding(
 		Object component,
 		View view,
-		int i,
+		int localFieldCount,
 		CustomImageView shareButton,
 		FrameLayout fragmentContainer,
 		CustomImageView settingsButton) {
-		super(component, view, i);
+		super(component, view, localFieldCount);
 		this.shareButton = shareButton;
 		this.fragmentContainer = fragmentContainer;
 		this.settingsButton = settingsButton;

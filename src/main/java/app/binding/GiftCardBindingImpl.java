@@ -114,8 +114,8 @@ public class GiftCardBindingImpl extends GiftCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShareClickListener modelJavaLangObjectNullModelShareClassShareClickListener = null;
-        RateClickListener modelJavaLangObjectNullModelRateClassRateClickListener = null;
+        ShareClickListener shareClick = null;
+        RateClickListener rateClick = null;
         ActivityItem model = this.model;
 
 
@@ -123,25 +123,24 @@ public class GiftCardBindingImpl extends GiftCardBinding {
             // A null model leaves both listeners null, which removes click handling from both
             // cards.
             if (model != null) {
-                modelJavaLangObjectNullModelShareClassShareClickListener = mShareListener;
-                if (modelJavaLangObjectNullModelShareClassShareClickListener == null) {
-                    modelJavaLangObjectNullModelShareClassShareClickListener = new ShareClickListener();
-                    mShareListener = modelJavaLangObjectNullModelShareClassShareClickListener;
+                shareClick = mShareListener;
+                if (shareClick == null) {
+                    shareClick = new ShareClickListener();
+                    mShareListener = shareClick;
                 }
-                modelJavaLangObjectNullModelShareClassShareClickListener.model = model;
+                shareClick.model = model;
 
-                modelJavaLangObjectNullModelRateClassRateClickListener = mRateListener;
-                if (modelJavaLangObjectNullModelRateClassRateClickListener == null) {
-                    modelJavaLangObjectNullModelRateClassRateClickListener = new RateClickListener();
-                    mRateListener = modelJavaLangObjectNullModelRateClassRateClickListener;
+                rateClick = mRateListener;
+                if (rateClick == null) {
+                    rateClick = new RateClickListener();
+                    mRateListener = rateClick;
                 }
-                modelJavaLangObjectNullModelRateClassRateClickListener.model = model;
+                rateClick.model = model;
             }
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            this.shareCard.setOnClickListener(modelJavaLangObjectNullModelShareClassShareClickListener);
-            this.rateCard.setOnClickListener(modelJavaLangObjectNullModelRateClassRateClickListener);
+            this.shareCard.setOnClickListener(shareClick);
+            this.rateCard.setOnClickListener(rateClick);
         }
     }
 
@@ -164,13 +163,13 @@ public class GiftCardBindingImpl extends GiftCardBinding {
         public void onClick(View view) {
             // The share chooser is started from the model's activity, which must be a Context able
             // to start activities.
-            Context that = model.activity;
+            Context context = model.activity;
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, "https://app.example/share");
             sendIntent.setType("text/plain");
             Intent shareIntent = Intent.createChooser(sendIntent, "Send To");
-            that.startActivity(shareIntent);
+            context.startActivity(shareIntent);
         }
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
-	public RecyclerBaseBinding(Object component, View view, int i, RecyclerView recyclerView) {
-		super(component, view, i);
+	public RecyclerBaseBinding(Object component, View view, int localFieldCount, RecyclerView recyclerView) {
+		super(component, view, localFieldCount);
 		list = recyclerView;
 	}
 	/** 対象リスト（RecyclerView）*/

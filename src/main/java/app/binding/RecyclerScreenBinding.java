@@ -23,7 +23,7 @@ public class RecyclerScreenBinding extends RecyclerBaseBinding {
 		sViewsWithIds.put(R.id.recyclerView, 1);
 	}
 	@NonNull
-	public final ConstraintLayout mboundView0;
+	public final ConstraintLayout rootLayout;
 
 	public RecyclerScreenBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		// The array holds two views: index 0 is the root, index 1 the list.
@@ -35,15 +35,15 @@ public class RecyclerScreenBinding extends RecyclerBaseBinding {
 	private RecyclerScreenBinding(
 		@Nullable DataBindingComponent component,
 		View view,
-		Object[] objects) {
+		Object[] bindings) {
 		super(
 			component,
 			view,
 			0,
-			(RecyclerView) objects[1]);
-		this.mboundView0 = (ConstraintLayout) objects[0];
+			(RecyclerView) bindings[1]);
+		this.rootLayout = (ConstraintLayout) bindings[0];
 		// Clearing the tag keeps the root from being mapped again by data binding.
-		this.mboundView0.setTag(null);
+		this.rootLayout.setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}

@@ -97,14 +97,14 @@ public class ShareStoryBinding extends ScreenBinding {
             this.mDirtyFlags = 0L;
         }
 
-        int visibility2 = 0;
+        int imageVisibility = 0;
         String subtitle = null;
         String title = null;
         ShareClickListener listener = null;
         String description = null;
         Integer count = null;
         ItemViewModel model = this.state;
-        int billingFlags;
+        int moralVisibility;
         // 255 is the union of bits 1 to 128; with none set there is nothing to recompute and both
         // visibilities stay 0 (visible).
         if ((255L & dirtyFlags) != 0L) {
@@ -164,7 +164,7 @@ public class ShareStoryBinding extends ScreenBinding {
                 }
 
                 // A null model or field hides the image.
-                visibility2 = showSecondary ? View.VISIBLE : View.GONE;
+                imageVisibility = showSecondary ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 200L) != 0L) {
@@ -227,25 +227,25 @@ public class ShareStoryBinding extends ScreenBinding {
                     }
                 }
                 // Same visibility mapping as for showSecondary, applied to the container.
-                billingFlags = showPrimary ? View.VISIBLE : View.GONE;
+                moralVisibility = showPrimary ? View.VISIBLE : View.GONE;
             } else {
-                billingFlags = 0;
+                moralVisibility = 0;
             }
         } else {
-            billingFlags = 0;
+            moralVisibility = 0;
         }
 
-        int tempColor;
+        int lightColor;
         if ((dirtyFlags & 128L) != 0L) {
             // The colour is read only on a full rebind, so later changes to lightColor reach the
             // views only after invalidateAll.
-            tempColor = AppUtils.parseColor(StatusBarUtil.lightColor);
+            lightColor = AppUtils.parseColor(StatusBarUtil.lightColor);
         } else {
-            tempColor = 0;
+            lightColor = 0;
         }
 
         if ((196L & dirtyFlags) != 0L) {
-            this.imageView.setVisibility(visibility2);
+            this.imageView.setVisibility(imageVisibility);
         }
 
         if ((208L & dirtyFlags) != 0L) {
@@ -267,16 +267,16 @@ public class ShareStoryBinding extends ScreenBinding {
         }
 
         if ((dirtyFlags & 128L) != 0L) {
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(tempColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(lightColor));
             // The trailing space keeps the label apart from text that follows it.
             TextViewBindingAdapter.setText(this.subtitleText, this.subtitleText.getResources().getString(R.string.moral) + " ");
-            ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(tempColor));
-            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(tempColor));
+            ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(lightColor));
+            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(lightColor));
         }
 
 
         if ((dirtyFlags & 224L) != 0L) {
-            this.container.setVisibility(billingFlags);
+            this.container.setVisibility(moralVisibility);
         }
 
         if ((dirtyFlags & 192L) != 0L) {

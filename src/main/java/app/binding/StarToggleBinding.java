@@ -33,10 +33,10 @@ public class StarToggleBinding extends SwitchRowBinding {
 		sViewsWithIds.put(R.id.star, 3);
 	}
 	@NonNull
-	public final LinearLayout mboundView0;
+	public final LinearLayout rootLayout;
 	@NonNull
-	public final CardView mboundView1;
-	public RateAppClickListener mViewModelRateAppAndroidViewViewOnClickListener;
+	public final CardView rateCard;
+	public RateAppClickListener rateAppListener;
 
 	public StarToggleBinding(@Nullable DataBindingComponent component, @NonNull View view) {
 		this(
@@ -47,17 +47,17 @@ public class StarToggleBinding extends SwitchRowBinding {
 	private StarToggleBinding(
 		@Nullable DataBindingComponent component,
 		View view,
-		Object[] objects) {
+		Object[] bindings) {
 		super(
 			component,
 			view,
 			1,
-			(CustomImageView) objects[3],
-			(SwitchCompat) objects[1]);
-		this.mboundView0 = (LinearLayout) objects[0];
-		this.mboundView0.setTag(null);
-		this.mboundView1 = (CardView) objects[2];
-		this.mboundView1.setTag(null);
+			(CustomImageView) bindings[3],
+			(SwitchCompat) bindings[1]);
+		this.rootLayout = (LinearLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		this.rateCard = (CardView) bindings[2];
+		this.rateCard.setTag(null);
 		this.toggle.setTag(null);
 		setRootTag(view);
 		invalidateAll();
@@ -126,7 +126,7 @@ public class StarToggleBinding extends SwitchRowBinding {
 		}
 		ObservableBoolean viewModelDarkModeEnabled = null;
 		DarkModeItem viewModel = this.viewModel;
-		RateAppClickListener viewModelRateAppAndroidViewViewOnClickListener = null;
+		RateAppClickListener rateAppClick = null;
 		boolean viewModelDarkModeEnabledGet = false;
 		CompoundButton.OnCheckedChangeListener viewModelDarkModeListener = null;
 
@@ -135,28 +135,25 @@ public class StarToggleBinding extends SwitchRowBinding {
 			// Listeners change only with the view model itself (0x6), not when darkModeEnabled
 			// flips.
 			if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-				if (mViewModelRateAppAndroidViewViewOnClickListener == null) {
-					mViewModelRateAppAndroidViewViewOnClickListener = new RateAppClickListener();
+				if (rateAppListener == null) {
+					rateAppListener = new RateAppClickListener();
 				}
-				viewModelRateAppAndroidViewViewOnClickListener = mViewModelRateAppAndroidViewViewOnClickListener;
-				viewModelRateAppAndroidViewViewOnClickListener.value = viewModel;
-				// read viewModel.darkModeListener
+				rateAppClick = rateAppListener;
+				rateAppClick.value = viewModel;
 				viewModelDarkModeListener = viewModel.darkModeListener;
 			}
 			if (viewModel != null) {
-				// read viewModel.darkModeEnabled
 				viewModelDarkModeEnabled = viewModel.darkModeEnabled;
 			}
 			// Registering a null observable drops any earlier subscription, so an old model stops
 			// triggering rebinds.
 			updateRegistration(0, viewModelDarkModeEnabled);
 			if (viewModelDarkModeEnabled != null) {
-				// read viewModel.darkModeEnabled.get()
 				viewModelDarkModeEnabledGet = viewModelDarkModeEnabled.get();
 			}
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			this.mboundView1.setOnClickListener(viewModelRateAppAndroidViewViewOnClickListener);
+			this.rateCard.setOnClickListener(rateAppClick);
 			// A null listener is set too, so a removed model's listener leaves the toggle.
 			if (this.toggle != null) {
 				this.toggle.setOnCheckedChangeListener(viewModelDarkModeListener);

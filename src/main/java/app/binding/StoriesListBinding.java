@@ -140,7 +140,7 @@ public class StoriesListBinding extends StoryListBinding {
             mDirtyFlags = 0;
         }
         String modelTitleGet = null;
-        int androidx = 0;
+        int lightColor = 0;
         StoryListModel model = this.model;
         ObservableField<String> modelTitle;
         // A new model, a title change or a full invalidate all reread the title; a null model
@@ -153,15 +153,14 @@ public class StoriesListBinding extends StoryListBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // The toolbar colour is read only on a full invalidate, so a later change to the
             // shared light colour shows after invalidateAll.
-            androidx = AppUtils.parseColor(StatusBarUtil.lightColor);
+            lightColor = AppUtils.parseColor(StatusBarUtil.lightColor);
         }
 
-        // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.title, modelTitleGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(androidx));
+            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(lightColor));
         }
     }
 }

@@ -124,10 +124,10 @@ public class StoryItemBindingImpl extends StoryItemBinding {
             mDirtyFlags = 0;
         }
         String modelDataSubtitle = null;
-        int modelDataLightColorAndroidxI = 0;
-        StoryClickListener modelJavaLangObjectNullModelClassStoryClickListener = null;
+        int lightColorValue = 0;
+        StoryClickListener storyClick = null;
         String modelDataTitle = null;
-        int modelDataPrimaryColorAndroidxI = 0;
+        int primaryColorValue = 0;
         ObservableField<StoryCategory> modelData = null;
         StoryCategory modelDataGet = null;
         CategoryItem model = this.model;
@@ -141,41 +141,36 @@ public class StoryItemBindingImpl extends StoryItemBinding {
             modelDataGet = (modelData != null) ? modelData.get() : null;
 
             if (modelDataGet != null) {
-                // read model.data.subtitle
                 modelDataSubtitle = modelDataGet.subtitle;
-                // read model.data.title
                 modelDataTitle = modelDataGet.title;
-                // read model.data.lightColor
                 modelDataLightColor = modelDataGet.lightColor;
-                // read model.data.primaryColor
                 modelDataPrimaryColor = modelDataGet.primaryColor;
             }
 
 
             // Both colours are parsed on every data change, even when the strings are null.
-            modelDataLightColorAndroidxI = AppUtils.parseColor(modelDataLightColor);
-            modelDataPrimaryColorAndroidxI = AppUtils.parseColor(modelDataPrimaryColor);
+            lightColorValue = AppUtils.parseColor(modelDataLightColor);
+            primaryColorValue = AppUtils.parseColor(modelDataPrimaryColor);
             // The click listener depends only on the model, not its data, hence mask 0x6; data
             // changes alone keep the listener.
             if ((dirtyFlags & 0x6L) != 0 && model != null) {
-                modelJavaLangObjectNullModelClassStoryClickListener = mClickListener;
-                if (modelJavaLangObjectNullModelClassStoryClickListener == null) {
-                    modelJavaLangObjectNullModelClassStoryClickListener = new StoryClickListener();
-                    mClickListener = modelJavaLangObjectNullModelClassStoryClickListener;
+                storyClick = mClickListener;
+                if (storyClick == null) {
+                    storyClick = new StoryClickListener();
+                    mClickListener = storyClick;
                 }
-                modelJavaLangObjectNullModelClassStoryClickListener.model = model;
+                storyClick.model = model;
             }
         }
-        // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter.setBackground(this.colorBar, Converters.convertColorToDrawable(modelDataPrimaryColorAndroidxI));
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(modelDataLightColorAndroidxI));
+            ViewBindingAdapter.setBackground(this.colorBar, Converters.convertColorToDrawable(primaryColorValue));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(lightColorValue));
             TextViewBindingAdapter.setText(this.title, modelDataTitle);
             TextViewBindingAdapter.setText(this.subtitle, modelDataSubtitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null model sets a null listener, so the row stops responding to clicks.
-            this.container.setOnClickListener(modelJavaLangObjectNullModelClassStoryClickListener);
+            this.container.setOnClickListener(storyClick);
         }
     }
 
@@ -197,10 +192,10 @@ public class StoryItemBindingImpl extends StoryItemBinding {
             }
             Context activity = item.activity;
             int type = item.itemType;
-            Intent in1 = new Intent(activity, StoriesActivity.class);
+            Intent intent = new Intent(activity, StoriesActivity.class);
             // The stories screen receives the item type under the "storyType" key.
-            in1.putExtra("storyType", type);
-            activity.startActivity(in1);
+            intent.putExtra("storyType", type);
+            activity.startActivity(intent);
         }
     }
 }

@@ -18,11 +18,11 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
    * Base for a settings row with an icon and a toggle bound to a DarkModeItem.
    */
   public SwitchRowBinding(
-      Object component, View view, int i,
+      Object component, View view, int localFieldCount,
       CustomImageView icon,
       SwitchCompat toggle) {
 
-    super(component, view, i);
+    super(component, view, localFieldCount);
     this.icon = icon;
     this.toggle = toggle;
   }

@@ -138,7 +138,7 @@ public class ZoomBannerBinding extends ToolbarBinding {
             mDirtyFlags = 0;
         }
         StoryDetailViewModel model = this.model;
-        int androidx = 0;
+        int lightColor = 0;
         ObservableField<String> modelTitle = null;
         ObservableField<Integer> modelCount = null;
         String modelTitleGet = null;
@@ -160,10 +160,9 @@ public class ZoomBannerBinding extends ToolbarBinding {
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            androidx = AppUtils.parseColor(StatusBarUtil.lightColor);
+            lightColor = AppUtils.parseColor(StatusBarUtil.lightColor);
         }
 
-        // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.title, modelTitleGet);
         }
@@ -174,7 +173,7 @@ public class ZoomBannerBinding extends ToolbarBinding {
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(androidx));
+            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(lightColor));
         }
     }
 }
