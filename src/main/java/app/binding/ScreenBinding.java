@@ -16,8 +16,8 @@ import com.bjmasc.sharedcode.widgets.CustomTextView;
 import app.model.ItemViewModel;
 
 /**
- * Base binding for a detail screen with image, texts, price, action button and toolbar; subclasses
- * bind the state variable.
+ * Base binding for the story screen with image, moral box, share button, size and story texts and
+ * toolbar; subclasses bind the state variable.
  */
 public abstract class ScreenBinding extends ViewDataBinding {
 
@@ -25,22 +25,22 @@ public abstract class ScreenBinding extends ViewDataBinding {
   public final CustomImageView imageView;
 
   @NonNull
-  public final CustomTextView titleText;
+  public final CustomTextView moralText;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout moralLayout;
 
   @NonNull
-  public final CustomTextView subtitleText;
+  public final CustomTextView moralLabel;
 
   @NonNull
-  public final CustomButton actionButton;
+  public final CustomButton shareButton;
 
   @NonNull
-  public final CustomTextView priceText;
+  public final CustomTextView sizeText;
 
   @NonNull
-  public final CustomTextView footerText;
+  public final CustomTextView storyText;
 
   @NonNull
   public final Toolbar toolbar;
@@ -49,17 +49,17 @@ public abstract class ScreenBinding extends ViewDataBinding {
   public ItemViewModel state;
 
   public ScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomImageView imageView, CustomTextView titleText, LinearLayout container,
-      CustomTextView subtitleText, CustomButton actionButton, CustomTextView priceText,
-      CustomTextView footerText, Toolbar toolbar) {
+      CustomImageView imageView, CustomTextView moralText, LinearLayout moralLayout,
+      CustomTextView moralLabel, CustomButton shareButton, CustomTextView sizeText,
+      CustomTextView storyText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.titleText = titleText;
-    this.container = container;
-    this.subtitleText = subtitleText;
-    this.actionButton = actionButton;
-    this.priceText = priceText;
-    this.footerText = footerText;
+    this.moralText = moralText;
+    this.moralLayout = moralLayout;
+    this.moralLabel = moralLabel;
+    this.shareButton = shareButton;
+    this.sizeText = sizeText;
+    this.storyText = storyText;
     this.toolbar = toolbar;
   }
   /**

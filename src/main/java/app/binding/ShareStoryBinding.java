@@ -50,12 +50,12 @@ public class ShareStoryBinding extends ScreenBinding {
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final CustomTextView storyText;
+    public final CustomTextView titleText;
 
     static {
         sViewIds = new SparseIntArray();
         // Index 9 in the mapped array is the view with id size, which has no binding tag of its
-        // own; it becomes the footer-adjacent text passed as the seventh widget to the superclass.
+        // own; it becomes sizeText in the superclass.
         sViewIds.put(R.id.size, 9);
     }
 
@@ -71,13 +71,13 @@ public class ShareStoryBinding extends ScreenBinding {
         this.imageView.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout)mapped[0];
         this.coordinatorLayout.setTag(null);
-        this.storyText = (CustomTextView)mapped[2];
-        this.storyText.setTag(null);
+        this.titleText = (CustomTextView)mapped[2];
         this.titleText.setTag(null);
-        this.container.setTag(null);
-        this.subtitleText.setTag(null);
-        this.actionButton.setTag(null);
-        this.footerText.setTag(null);
+        this.moralText.setTag(null);
+        this.moralLayout.setTag(null);
+        this.moralLabel.setTag(null);
+        this.shareButton.setTag(null);
+        this.storyText.setTag(null);
         this.toolbar.setTag(null);
         this.setRootTag(root);
         synchronized(this) {
@@ -98,11 +98,11 @@ public class ShareStoryBinding extends ScreenBinding {
         }
 
         int imageVisibility = 0;
-        String subtitle = null;
+        String moral = null;
         String title = null;
         ShareClickListener listener = null;
         String description = null;
-        Integer count = null;
+        Integer imageId = null;
         ItemViewModel model = this.state;
         int moralVisibility;
         // 255 is the union of bits 1 to 128; with none set there is nothing to recompute and both
@@ -140,23 +140,23 @@ public class ShareStoryBinding extends ScreenBinding {
             }
 
             if ((dirtyFlags & 196L) != 0L) {
-                ObservableBoolean showSecondaryField;
+                ObservableBoolean showImageField;
                 if (model != null) {
-                    showSecondaryField = model.showSecondary;
+                    showImageField = model.showImage;
                 } else {
-                    showSecondaryField = null;
+                    showImageField = null;
                 }
 
-                updateRegistration(2, showSecondaryField);
-                boolean showSecondary = false;
-                if (showSecondaryField != null) {
-                    showSecondary = showSecondaryField.get();
+                updateRegistration(2, showImageField);
+                boolean showImage = false;
+                if (showImageField != null) {
+                    showImage = showImageField.get();
                 }
 
                 // The extra bits 1024 and 2048 only record which branch was taken and are never
                 // read afterwards.
                 if ((dirtyFlags & 196L) != 0L) {
-                    if (showSecondary) {
+                    if (showImage) {
                         dirtyFlags |= 2048L;
                     } else {
                         dirtyFlags |= 1024L;
@@ -164,19 +164,19 @@ public class ShareStoryBinding extends ScreenBinding {
                 }
 
                 // A null model or field hides the image.
-                imageVisibility = showSecondary ? View.VISIBLE : View.GONE;
+                imageVisibility = showImage ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 200L) != 0L) {
-                ObservableField<String> subtitleField;
+                ObservableField<String> moralField;
                 if (model != null) {
-                    subtitleField = model.subtitle;
+                    moralField = model.moral;
                 } else {
-                    subtitleField = null;
+                    moralField = null;
                 }
-                updateRegistration(3, subtitleField);
-                if (subtitleField != null) {
-                    subtitle = subtitleField.get();
+                updateRegistration(3, moralField);
+                if (moralField != null) {
+                    moral = moralField.get();
                 }
             }
 
@@ -193,41 +193,41 @@ public class ShareStoryBinding extends ScreenBinding {
             }
 
             if ((dirtyFlags & 208L) != 0L) {
-                ObservableField<Integer> countField;
+                ObservableField<Integer> imageField;
                 if (model != null) {
-                    countField = model.count;
+                    imageField = model.image;
                 } else {
-                    countField = null;
+                    imageField = null;
                 }
 
-                updateRegistration(4, countField);
-                if (countField != null) {
-                    count = countField.get();
+                updateRegistration(4, imageField);
+                if (imageField != null) {
+                    imageId = imageField.get();
                 }
             }
 
             if ((dirtyFlags & 224L) != 0L) {
-                ObservableBoolean showPrimaryField;
+                ObservableBoolean showMoralField;
                 if (model != null) {
-                    showPrimaryField = model.showPrimary;
+                    showMoralField = model.showMoral;
                 } else {
-                    showPrimaryField = null;
+                    showMoralField = null;
                 }
-                updateRegistration(5, showPrimaryField);
-                boolean showPrimary = false;
-                if (showPrimaryField != null) {
-                    showPrimary = showPrimaryField.get();
+                updateRegistration(5, showMoralField);
+                boolean showMoral = false;
+                if (showMoralField != null) {
+                    showMoral = showMoralField.get();
                 }
 
                 if ((dirtyFlags & 224L) != 0L) {
-                    if (showPrimary) {
+                    if (showMoral) {
                         dirtyFlags |= 512L;
                     } else {
                         dirtyFlags |= 256L;
                     }
                 }
-                // Same visibility mapping as for showSecondary, applied to the container.
-                moralVisibility = showPrimary ? View.VISIBLE : View.GONE;
+                // Same visibility mapping as for showImage, applied to the moral box.
+                moralVisibility = showMoral ? View.VISIBLE : View.GONE;
             } else {
                 moralVisibility = 0;
             }
@@ -250,41 +250,41 @@ public class ShareStoryBinding extends ScreenBinding {
 
         if ((208L & dirtyFlags) != 0L) {
             ImageView image = this.imageView;
-            // A null count leaves whatever image was set before; it is treated as a drawable
+            // A null image leaves whatever image was set before; it is treated as a drawable
             // resource id.
-            if (count != null) {
-                image.setImageResource(count);
+            if (imageId != null) {
+                image.setImageResource(imageId);
             }
         }
 
         if ((dirtyFlags & 194L) != 0L) {
-            TextViewBindingAdapter.setText(this.storyText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
 
         if ((200L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.moralText, moral);
         }
 
         if ((dirtyFlags & 128L) != 0L) {
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(lightColor));
+            ViewBindingAdapter.setBackground(this.moralLayout, Converters.convertColorToDrawable(lightColor));
             // The trailing space keeps the label apart from text that follows it.
-            TextViewBindingAdapter.setText(this.subtitleText, this.subtitleText.getResources().getString(R.string.moral) + " ");
-            ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(lightColor));
+            TextViewBindingAdapter.setText(this.moralLabel, this.moralLabel.getResources().getString(R.string.moral) + " ");
+            ViewBindingAdapter.setBackground(this.shareButton, Converters.convertColorToDrawable(lightColor));
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(lightColor));
         }
 
 
         if ((dirtyFlags & 224L) != 0L) {
-            this.container.setVisibility(moralVisibility);
+            this.moralLayout.setVisibility(moralVisibility);
         }
 
         if ((dirtyFlags & 192L) != 0L) {
-            this.actionButton.setOnClickListener(listener);
+            this.shareButton.setOnClickListener(listener);
         }
 
         if ((dirtyFlags & 193L) != 0L) {
-            TextViewBindingAdapter.setText(this.footerText, description);
+            TextViewBindingAdapter.setText(this.storyText, description);
         }
 
     }
@@ -334,13 +334,13 @@ public class ShareStoryBinding extends ScreenBinding {
             case 1:
                 return this.onChangeStateTitle((ObservableField)object, fieldId);
             case 2:
-                return this.onChangeStateShowSecondary((ObservableBoolean)object, fieldId);
+                return this.onChangeStateShowImage((ObservableBoolean)object, fieldId);
             case 3:
-                return this.onChangeStateSubtitle((ObservableField)object, fieldId);
+                return this.onChangeStateMoral((ObservableField)object, fieldId);
             case 4:
-                return this.onChangeStateCount((ObservableField)object, fieldId);
+                return this.onChangeStateImage((ObservableField)object, fieldId);
             case 5:
-                return this.onChangeStateShowPrimary((ObservableBoolean)object, fieldId);
+                return this.onChangeStateShowMoral((ObservableBoolean)object, fieldId);
             default:
                 return false;
         }
@@ -370,7 +370,7 @@ public class ShareStoryBinding extends ScreenBinding {
         }
     }
 
-    private boolean onChangeStateShowSecondary(ObservableBoolean field, int fieldId) {
+    private boolean onChangeStateShowImage(ObservableBoolean field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -381,7 +381,7 @@ public class ShareStoryBinding extends ScreenBinding {
         }
     }
 
-    private boolean onChangeStateSubtitle(ObservableField<String> field, int fieldId) {
+    private boolean onChangeStateMoral(ObservableField<String> field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -392,7 +392,7 @@ public class ShareStoryBinding extends ScreenBinding {
         }
     }
 
-    private boolean onChangeStateCount(ObservableField<Integer> field, int fieldId) {
+    private boolean onChangeStateImage(ObservableField<Integer> field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
@@ -403,7 +403,7 @@ public class ShareStoryBinding extends ScreenBinding {
         }
     }
 
-    private boolean onChangeStateShowPrimary(ObservableBoolean field, int fieldId) {
+    private boolean onChangeStateShowMoral(ObservableBoolean field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
@@ -442,7 +442,7 @@ public class ShareStoryBinding extends ScreenBinding {
             String shareText;
             Intent shareIntent;
 
-            String moral = "Moral: " + this.model.subtitle.get();
+            String moral = "Moral: " + this.model.moral.get();
             String story = "Story: " + this.model.description.get();
 
             // Caps the story part at 1000 characters including the "Story: " prefix, then appends
@@ -459,9 +459,9 @@ public class ShareStoryBinding extends ScreenBinding {
             }
 
 
-            // Unboxing count here throws if the field holds null.
-            if (this.model.count.get() != R.drawable.placeholder) {
-                int imageToSend = this.model.count.get();
+            // Unboxing image here throws if the field holds null.
+            if (this.model.image.get() != R.drawable.placeholder) {
+                int imageToSend = this.model.image.get();
                 Bitmap bmp = BitmapFactory.decodeResource(this.model.activity.getResources(), imageToSend);
                 // If the resource cannot be decoded nothing is shared at all, not even the text.
                 if (bmp == null) {

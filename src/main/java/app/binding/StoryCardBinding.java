@@ -192,7 +192,7 @@ public class StoryCardBinding extends BindableBinding {
     }
 
     /**
-     * Opens ShowStoryActivity with the model's position as storyType and its story item as an
+     * Opens ShowStoryActivity with the model's storyType and its story item as an
      * extra; it needs the model set, and the item must be parcelable or serializable to go into
      * the intent.
      */
@@ -203,11 +203,11 @@ public class StoryCardBinding extends BindableBinding {
         public void onClick(@NonNull View v) {
             StoryViewModel storyModel = this.model;
             Context context = storyModel.activity;
-            int i = storyModel.position;
+            int storyType = storyModel.storyType;
             StoryItem item = storyModel.story;
 
             Intent intent = new Intent(context, ShowStoryActivity.class);
-            intent.putExtra("storyType", i);
+            intent.putExtra("storyType", storyType);
             intent.putExtra("storiesModel", item);
             context.startActivity(intent);
         }

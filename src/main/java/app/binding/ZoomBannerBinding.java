@@ -20,7 +20,7 @@ import com.bjmasc.sharedcode.widgets.CustomTextView;
 import com.bjmasc.sharedcode.zoom.ZoomImageView;
 
 /**
- * Binding for a detail screen: title text, an image chosen by the model count, and a toolbar
+ * Binding for a detail screen: title text, an image chosen by the model image, and a toolbar
  * tinted from the shared light colour.
  */
 public class ZoomBannerBinding extends ToolbarBinding {
@@ -42,7 +42,7 @@ public class ZoomBannerBinding extends ToolbarBinding {
 
     // views are mapped once and handed to the super constructor
     private ZoomBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: 0 is the title observable and 1 is the count observable.
+        // Two local fields: 0 is the title observable and 1 is the image observable.
         super(bindingComponent, root, 2
                 , (Toolbar) bindings[1]);
         this.coordinator = (CoordinatorLayout) bindings[0];
@@ -59,7 +59,7 @@ public class ZoomBannerBinding extends ToolbarBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x8 is the full flag; 0x1 title, 0x2 count, 0x4 model.
+            // Bit 0x8 is the full flag; 0x1 title, 0x2 image, 0x4 model.
             mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -92,7 +92,7 @@ public class ZoomBannerBinding extends ToolbarBinding {
             case 0:
                 return onFieldChangeModelTitle((ObservableField<String>) object, fieldId);
             case 1:
-                return onFieldChangeModelCount((ObservableField<Integer>) object, fieldId);
+                return onFieldChangeModelImage((ObservableField<Integer>) object, fieldId);
         }
         return false;
     }
@@ -108,9 +108,9 @@ public class ZoomBannerBinding extends ToolbarBinding {
     }
 
     /**
-     * The Integer count is later used directly as an image resource id.
+     * The Integer image is later used directly as an image resource id.
      */
-    private boolean onFieldChangeModelCount(ObservableField<Integer> ModelCount, int fieldId) {
+    private boolean onFieldChangeModelImage(ObservableField<Integer> ModelImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -140,11 +140,11 @@ public class ZoomBannerBinding extends ToolbarBinding {
         StoryDetailViewModel model = this.model;
         int lightColor = 0;
         ObservableField<String> modelTitle = null;
-        ObservableField<Integer> modelCount = null;
+        ObservableField<Integer> modelImage = null;
         String modelTitleGet = null;
-        Integer modelCountGet = null;
-        // Mask 0xd is title|model|all and 0xe is count|model|all, so a title change alone never
-        // rereads the count.
+        Integer modelImageGet = null;
+        // Mask 0xd is title|model|all and 0xe is image|model|all, so a title change alone never
+        // rereads the image.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 modelTitle = model != null ? model.title : null;
@@ -152,11 +152,11 @@ public class ZoomBannerBinding extends ToolbarBinding {
                 modelTitleGet = (modelTitle != null) ? modelTitle.get() : null;
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                modelCount = model != null ? model.count : null;
-                updateRegistration(1, modelCount);
-                // A null model or count leaves modelCountGet null, which skips the image update
+                modelImage = model != null ? model.image : null;
+                updateRegistration(1, modelImage);
+                // A null model or image leaves modelImageGet null, which skips the image update
                 // below.
-                modelCountGet = (modelCount != null) ? modelCount.get() : null;
+                modelImageGet = (modelImage != null) ? modelImage.get() : null;
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -167,9 +167,9 @@ public class ZoomBannerBinding extends ToolbarBinding {
             TextViewBindingAdapter.setText(this.title, modelTitleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // Unboxing a null would throw, and a null count keeps the previous image.
-            if (modelCountGet != null) {
-                this.zoomImage.setImageResource(modelCountGet);
+            // Unboxing a null would throw, and a null image keeps the previous image.
+            if (modelImageGet != null) {
+                this.zoomImage.setImageResource(modelImageGet);
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {

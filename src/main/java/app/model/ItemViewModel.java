@@ -10,31 +10,31 @@ import com.bajrangbali.stories.R;
 import app.stories.StoryItem;
 
 /**
- * Model of the reading screen: title, story in description, moral in subtitle, the picture's
- * drawable id in count (the placeholder when the story has none), showSecondary when it has one
- * and showPrimary when the story type has a moral.
+ * Model of the reading screen: title, story in description, moral, the picture's drawable id in
+ * image (the placeholder when the story has none), showImage when it has one and showMoral when
+ * the story type has a moral.
  */
 public class ItemViewModel {
     public final Activity activity;
     public final int type;
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> description = new ObservableField<>();
-    public final ObservableField<String> subtitle = new ObservableField<>();
-    public final ObservableField<Integer> count = new ObservableField<>();
-    public final ObservableBoolean showPrimary = new ObservableBoolean();
-    public final ObservableBoolean showSecondary = new ObservableBoolean();
+    public final ObservableField<String> moral = new ObservableField<>();
+    public final ObservableField<Integer> image = new ObservableField<>();
+    public final ObservableBoolean showMoral = new ObservableBoolean();
+    public final ObservableBoolean showImage = new ObservableBoolean();
 
     public ItemViewModel(Activity activity, int type, StoryItem story) {
         this.activity = activity;
         this.type = type;
-        int image = story.activity == null ? 0
-                : activity.getResources().getIdentifier(story.activity, "drawable", activity.getPackageName());
+        int imageId = story.image == null ? 0
+                : activity.getResources().getIdentifier(story.image, "drawable", activity.getPackageName());
         title.set(story.title);
         description.set(story.description);
-        subtitle.set(story.moral);
-        count.set(image != 0 ? image : R.drawable.placeholder);
-        showSecondary.set(image != 0);
-        showPrimary.set(hasMoral(type));
+        moral.set(story.moral);
+        image.set(imageId != 0 ? imageId : R.drawable.placeholder);
+        showImage.set(imageId != 0);
+        showMoral.set(hasMoral(type));
     }
 
     /**

@@ -59,7 +59,7 @@ public class StoriesData {
                 item.title = json.getString("title");
                 item.description = json.getString("story");
                 item.moral = json.optString("moral", null);
-                item.activity = json.optString("image", null);
+                item.image = json.optString("image", null);
                 item = AppUtils.addPendingItem(activity, storyType, item, rows);
             }
         } catch (JSONException e) {

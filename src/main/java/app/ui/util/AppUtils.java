@@ -29,23 +29,22 @@ import java.util.LinkedHashMap;
 public class AppUtils {
     /**
      * Sets the item's position before the holder is built. The item itself is not passed on; the
-     * holder only gets the activity, inflation and parent.
+     * holder only gets the activity, story type and parent.
      */
-    public static StoryViewModel newItemHolder(StoryItem item, int position, Activity activity, int inflation, StoryItem parent) {
+    public static StoryViewModel newItemHolder(StoryItem item, int position, Activity activity, int storyType, StoryItem parent) {
         item.position = position;
-        return new StoryViewModel(activity, inflation, parent);
+        return new StoryViewModel(activity, storyType, parent);
     }
 
     /**
-     * Appends the given view model to the list, then returns a new, unlinked StoryItem. The image
-     * argument is stored in the model's activity field.
+     * Appends the given view model to the list, then returns a new, unlinked StoryItem.
      */
     public static StoryItem addEntry(ArrayList list, StoryViewModel item, String title, String description, String image) {
         list.add(item);
         StoryItem model = new StoryItem();
         model.title = title;
         model.description = description;
-        model.activity = image;
+        model.image = image;
         return model;
     }
 
@@ -53,8 +52,8 @@ public class AppUtils {
      * Appends a view model that wraps the given item and returns a fresh, empty StoryItem, not the
      * one that was added.
      */
-    public static StoryItem addPendingItem(Activity activity, int position, StoryItem item, ArrayList items) {
-        items.add(new StoryViewModel(activity, position, item));
+    public static StoryItem addPendingItem(Activity activity, int storyType, StoryItem item, ArrayList items) {
+        items.add(new StoryViewModel(activity, storyType, item));
         return new StoryItem();
     }
 

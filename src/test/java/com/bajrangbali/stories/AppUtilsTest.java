@@ -49,7 +49,7 @@ public class AppUtilsTest extends Screens {
         StoryItem next = AppUtils.addPendingItem(activity, 7, item, list);
         StoryViewModel added = (StoryViewModel) list.get(0);
         assertSame(item, added.story);
-        assertEquals(7, added.position);
+        assertEquals(7, added.storyType);
         assertEquals("first", added.title.get());
         assertNotSame(item, next);
 
@@ -57,11 +57,11 @@ public class AppUtilsTest extends Screens {
         StoryViewModel holder = AppUtils.newItemHolder(item, 3, activity, 18, parent);
         assertEquals(3, item.position);
         assertSame(parent, holder.story);
-        assertEquals(18, holder.position);
+        assertEquals(18, holder.storyType);
 
         StoryItem entry = AppUtils.addEntry(list, holder, "t", "d", "story_lion");
         assertSame(holder, list.get(1));
-        assertEquals("story_lion", entry.activity);
+        assertEquals("story_lion", entry.image);
         assertEquals("d", entry.description);
 
         StoryCategory category = new StoryCategory();

@@ -61,7 +61,7 @@ public class SettingsTest extends Screens {
         item.description = "Text";
         ShowStoryActivity story = start(ShowStoryActivity.class, new Intent()
                 .setClassName(settings, ShowStoryActivity.class.getName()).putExtra("storiesModel", item));
-        assertEquals(22f, ((ScreenBinding) binding(story)).footerText.getTextSize(), 0.01f);
+        assertEquals(22f, ((ScreenBinding) binding(story)).storyText.getTextSize(), 0.01f);
 
         GiftCardBindingImpl cards = row(list, 2);
         cards.shareCard.performClick();

@@ -39,14 +39,14 @@ public class StoriesTest extends Screens {
     @Test
     public void storyWithMoralAndPictureIsReadSharedAndZoomed() {
         ShareStoryBinding story = binding(openStory(1, 0));
-        assertEquals("The Lion Who Listened", story.storyText.getText().toString());
-        assertTrue(story.footerText.getText().toString().startsWith("A young lion"));
-        assertEquals("Kind words open doors that loud ones close.", story.titleText.getText().toString());
-        assertEquals(View.VISIBLE, story.container.getVisibility());
+        assertEquals("The Lion Who Listened", story.titleText.getText().toString());
+        assertTrue(story.storyText.getText().toString().startsWith("A young lion"));
+        assertEquals("Kind words open doors that loud ones close.", story.moralText.getText().toString());
+        assertEquals(View.VISIBLE, story.moralLayout.getVisibility());
         assertEquals(View.VISIBLE, story.imageView.getVisibility());
-        assertEquals(R.drawable.story_lion, (int) story.state.count.get());
+        assertEquals(R.drawable.story_lion, (int) story.state.image.get());
 
-        story.actionButton.performClick();
+        story.shareButton.performClick();
         Intent share = chosen(shadowOf(story.state.activity).getNextStartedActivity());
         Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.bajrangbali.stories.fileprovider/images/image.png", picture.toString());
@@ -65,9 +65,9 @@ public class StoriesTest extends Screens {
     public void storyWithoutPictureSharesTextOnly() {
         ShareStoryBinding story = binding(openStory(1, 1));
         assertEquals(View.GONE, story.imageView.getVisibility());
-        assertEquals(R.drawable.placeholder, (int) story.state.count.get());
+        assertEquals(R.drawable.placeholder, (int) story.state.image.get());
 
-        story.actionButton.performClick();
+        story.shareButton.performClick();
         Intent share = chosen(shadowOf(story.state.activity).getNextStartedActivity());
         assertEquals("text/plain", share.getType());
         assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -76,9 +76,9 @@ public class StoriesTest extends Screens {
     @Test
     public void typeWithoutMoralHidesAndSharesNoMoral() {
         ShareStoryBinding story = binding(openStory(7, 0));
-        assertEquals(View.GONE, story.container.getVisibility());
+        assertEquals(View.GONE, story.moralLayout.getVisibility());
 
-        story.actionButton.performClick();
+        story.shareButton.performClick();
         String text = chosen(shadowOf(story.state.activity).getNextStartedActivity()).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("The Upside-Down Map\n\nStory: Two friends"));
         assertFalse(text.contains("Moral"));
@@ -92,7 +92,7 @@ public class StoriesTest extends Screens {
         ShareStoryBinding story = binding(start(ShowStoryActivity.class, new Intent()
                 .setClassName("com.bajrangbali.stories", ShowStoryActivity.class.getName())
                 .putExtra("storyType", 7).putExtra("storiesModel", item)));
-        story.actionButton.performClick();
+        story.shareButton.performClick();
         String text = chosen(shadowOf(story.state.activity).getNextStartedActivity()).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains("Story: " + "x".repeat(993) + "...\n\n"));
     }

@@ -25,9 +25,9 @@ public class ShowStoryActivity extends AppCompatActivity {
         ItemViewModel model = new ItemViewModel(this, getIntent().getIntExtra("storyType", 0), story);
         ScreenBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_show_story);
         binding.setState(model);
-        binding.footerText.setTextSize(SettingActivity.textSize(this));
+        binding.storyText.setTextSize(SettingActivity.textSize(this));
         binding.imageView.setOnClickListener(v -> startActivity(new Intent(this, ZoomActivity.class)
                 .putExtra(ZoomActivity.TITLE, model.title.get())
-                .putExtra(ZoomActivity.IMAGE, model.count.get())));
+                .putExtra(ZoomActivity.IMAGE, model.image.get())));
     }
 }
