@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import app.ui2.AmountViewModel;
+import app.ui.AmountViewModel;
 import shared.ui.Messages;
 import app.ui.util.AppUtils;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui2.AmountViewModel;
+import app.ui.AmountViewModel;
 import com.bjmasc.sharedcode.widgets.CustomImageView;
 import com.bjmasc.sharedcode.widgets.CustomTextView;
 

@@ -12,9 +12,9 @@ import app.binding.CoordinatorBinding;
 import app.binding.CoordinatorHeaderBinding;
 import app.binding.AdCardBinding;
 import app.binding.DonateBinding;
-import app.binding.DonateBindingImpl;
+import app.binding.DonateReminderBindingImpl;
+import app.binding.DonateThankYouBinding;
 import app.binding.FontSizeBindingImpl;
-import app.binding.GiftCardBinding2;
 import app.binding.GiftCardBindingImpl;
 import app.binding.RateDialogBindingImpl;
 import app.binding.RecyclerBinding;
@@ -184,13 +184,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_DONATEREMIDERDIALOG: {
           if("layout/donate_remider_dialog_0".equals(tag)) {
-            return new DonateBindingImpl(component, view);
+            return new DonateReminderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for donate_remider_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_DONATETHANKYOU: {
           if("layout/donate_thank_you_0".equals(tag)) {
-            return new GiftCardBinding2(component, view);
+            return new DonateThankYouBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for donate_thank_you is invalid. Received: " + tag);
         }

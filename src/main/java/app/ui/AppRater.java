@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bajrangbali.stories.R;
 import com.bajrangbali.stories.donate.DonateActivity;
 
-import app.binding.DonateBinding2;
+import app.binding.DonateReminderBinding;
 import app.binding.RateDialogBinding;
 import app.ui.util.AppUtils;
 
@@ -55,7 +55,7 @@ public class AppRater {
                 dialog.dismiss();
             });
         } else if (launches % LAUNCHES_UNTIL_DONATE == 0) {
-            DonateBinding2 binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.donate_remider_dialog, null, false);
+            DonateReminderBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.donate_remider_dialog, null, false);
             Dialog dialog = showDialog(activity, binding.getRoot());
             binding.donate.setOnClickListener(v -> {
                 activity.startActivity(new Intent(activity, DonateActivity.class));

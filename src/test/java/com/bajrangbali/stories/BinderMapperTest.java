@@ -23,9 +23,9 @@ import app.binding.AdCardBinding;
 import app.binding.CoordinatorBinding;
 import app.binding.CoordinatorHeaderBinding;
 import app.binding.DonateBinding;
-import app.binding.DonateBindingImpl;
+import app.binding.DonateReminderBindingImpl;
+import app.binding.DonateThankYouBinding;
 import app.binding.FontSizeBindingImpl;
-import app.binding.GiftCardBinding2;
 import app.binding.GiftCardBindingImpl;
 import app.binding.RateDialogBindingImpl;
 import app.binding.RecyclerBinding;
@@ -49,7 +49,7 @@ import app.theme.PlaceholderItem;
 import app.ui.AppRater;
 import app.ui.CategoryItem;
 import app.ui.StoryCategory;
-import app.ui2.AmountViewModel;
+import app.ui.AmountViewModel;
 
 /**
  * Job 10: DataBindingUtil reaches AppDataBinderMapper, which hands back each layout's binding.
@@ -72,8 +72,8 @@ public class BinderMapperTest extends Screens {
                 {R.layout.app_rate_dialog, RateDialogBindingImpl.class, null},
                 {R.layout.business_card_click_item, GiftCardBindingImpl.class, new ActivityItem(activity)},
                 {R.layout.dashboard_item, StoryItemBindingImpl.class, new CategoryItem(activity, 1, new StoryCategory())},
-                {R.layout.donate_remider_dialog, DonateBindingImpl.class, null},
-                {R.layout.donate_thank_you, GiftCardBinding2.class, null},
+                {R.layout.donate_remider_dialog, DonateReminderBindingImpl.class, null},
+                {R.layout.donate_thank_you, DonateThankYouBinding.class, null},
                 {R.layout.empty_item, CoordinatorBinding.class, null},
                 {R.layout.fragment_dashboard, RecyclerScreenBinding.class, null},
                 {R.layout.light_dark_item, StarToggleBinding.class, new DarkModeItem(activity)},

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil;
 import com.bajrangbali.stories.R;
 import com.razorpay.PaymentResultListener;
 
-import app.binding.GiftCardBinding2;
+import app.binding.DonateThankYouBinding;
 import app.binding.ProfileScreenBinding;
 import app.ui.AppRater;
-import app.ui2.AmountViewModel;
+import app.ui.AmountViewModel;
 import shared.ui.Messages;
 
 /**
@@ -60,7 +60,7 @@ public class DonateActivity extends AppCompatActivity implements PaymentResultLi
     }
 
     private void showThankYou() {
-        GiftCardBinding2 binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.donate_thank_you, null, false);
+        DonateThankYouBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.donate_thank_you, null, false);
         Dialog dialog = AppRater.showDialog(this, binding.getRoot());
         binding.close.setOnClickListener(v -> dialog.dismiss());
     }

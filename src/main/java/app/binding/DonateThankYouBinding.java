@@ -15,7 +15,7 @@ import com.bjmasc.sharedcode.widgets.CustomButton;
 /**
  * Static thank-you dialog layout; its close button is found by id and nothing is bound.
  */
-public class GiftCardBinding2 extends ViewDataBinding {
+public class DonateThankYouBinding extends ViewDataBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,13 +33,13 @@ public class GiftCardBinding2 extends ViewDataBinding {
     // runtime
     public long mDirtyFlags = -1L;
 
-    public GiftCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DonateThankYouBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 root; 1 close button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // views are mapped once and handed to the super constructor
-    private GiftCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DonateThankYouBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);

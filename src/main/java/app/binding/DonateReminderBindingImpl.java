@@ -14,9 +14,9 @@ import com.bjmasc.sharedcode.widgets.CustomImageView;
 import com.bjmasc.sharedcode.widgets.CustomTextView;
 
 /**
- * Static donation layout; views are found by id and nothing is bound.
+ * Static donate reminder dialog layout; views are found by id and nothing is bound.
  */
-public class DonateBindingImpl extends DonateBinding2 {
+public class DonateReminderBindingImpl extends DonateReminderBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,13 +35,13 @@ public class DonateBindingImpl extends DonateBinding2 {
     // runtime
     public long mDirtyFlags = -1L;
 
-    public DonateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DonateReminderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 root; 1 image, 2 heading, 3 description, 4 button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // views are mapped once and handed to the super constructor
-    private DonateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DonateReminderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order differs from slot order: the button is slot 4 but passed first.
         super(bindingComponent, root, 0
                 , (CustomButton) bindings[4], (CustomTextView) bindings[3], (CustomImageView) bindings[1], (CustomTextView) bindings[2]);

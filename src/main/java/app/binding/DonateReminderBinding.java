@@ -10,10 +10,10 @@ import com.bjmasc.sharedcode.widgets.CustomImageView;
 import com.bjmasc.sharedcode.widgets.CustomTextView;
 
 /**
- * Base binding for a donation layout with a button, description, image and heading; nothing is
+ * Base binding for the donate reminder dialog with a button, description, image and heading; nothing is
  * bound.
  */
-public abstract class DonateBinding2 extends ViewDataBinding {
+public abstract class DonateReminderBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -28,7 +28,7 @@ public abstract class DonateBinding2 extends ViewDataBinding {
     /**
      * Views are supplied in order donate, description, gift image, support heading.
      */
-    public DonateBinding2(Object bindingComponent, View root, int localFieldCount
+    public DonateReminderBinding(Object bindingComponent, View root, int localFieldCount
             , CustomButton donate, CustomTextView donateDescription, CustomImageView giftImage,
                              CustomTextView supportUs) {
         super(bindingComponent, root, localFieldCount);
