@@ -38,7 +38,7 @@ import app.ui.util.AppUtils;
  * settings variable, 0x8 a full rebind; bits from 0x10 up are set per option inside
  * executeBindings.
  */
-public class DonateBinding extends ProfileScreenBinding {
+public class DonateBinding extends DonateScreenBinding {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -96,7 +96,7 @@ public class DonateBinding extends ProfileScreenBinding {
     }
 
     private DonateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the count of observed local fields: slot 0 for maxRetries and slot 1 for
+        // The 2 is the count of observed local fields: slot 0 for selectedOption and slot 1 for
         // amountText, which must match onFieldChange and updateRegistration.
         super(bindingComponent, root, 2
                 , (EditText) bindings[1]
@@ -127,18 +127,18 @@ public class DonateBinding extends ProfileScreenBinding {
         // Clearing the tags drops the binding markers left by the layout so they are not read as
         // view tags later.
         this.inputField.setTag(null);
-        this.labelText.setTag(null);
-        this.hintText.setTag(null);
-        this.detailText.setTag(null);
+        this.eightText.setTag(null);
+        this.fiveText.setTag(null);
+        this.fourText.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.footerText.setTag(null);
-        this.headerLayout.setTag(null);
-        this.bodyLayout.setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
-        this.fourthText.setTag(null);
-        this.bottomText.setTag(null);
+        this.oneText.setTag(null);
+        this.payByCard.setTag(null);
+        this.payByUpi.setTag(null);
+        this.sevenText.setTag(null);
+        this.sixText.setTag(null);
+        this.threeText.setTag(null);
+        this.twoText.setTag(null);
         setRootTag(root);
         // Schedules the first executeBindings, which sets the static texts and the text watcher
         // under bit 0x8.
@@ -178,8 +178,8 @@ public class DonateBinding extends ProfileScreenBinding {
     }
 
     @Override
-    public void setSettings(@Nullable AmountViewModel Settings) {
-        this.settings = Settings;
+    public void setSettings(@Nullable AmountViewModel settings) {
+        this.settings = settings;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -189,7 +189,7 @@ public class DonateBinding extends ProfileScreenBinding {
         super.requestRebind();
     }
 
-    private boolean onChangeSettingsMaxRetries(ObservableField<Integer> SettingsMaxRetries, int fieldId) {
+    private boolean onChangeSettingsSelectedOption(ObservableField<Integer> SettingsSelectedOption, int fieldId) {
         // fieldId 0 means the whole observable value changed; other property ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -212,11 +212,11 @@ public class DonateBinding extends ProfileScreenBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the slot given to updateRegistration: 0 is maxRetries and 1 is
+        // localFieldId matches the slot given to updateRegistration: 0 is selectedOption and 1 is
         // amountText.
         switch (localFieldId) {
             case 0:
-                return onChangeSettingsMaxRetries((ObservableField<Integer>) object, fieldId);
+                return onChangeSettingsSelectedOption((ObservableField<Integer>) object, fieldId);
             case 1:
                 return onChangeSettingsAmountText((ObservableField<String>) object, fieldId);
         }
@@ -237,14 +237,14 @@ public class DonateBinding extends ProfileScreenBinding {
         PaymentClickListener paymentClick = null;
         AmountClickListener amountClick = null;
         String amountText = null;
-        int labelTextColor = 0;
-        int hintTextColor = 0;
-        int detailTextColor = 0;
-        int footerTextColor = 0;
-        int firstTextColor = 0;
-        int secondTextColor = 0;
-        int fourthTextColor = 0;
-        int bottomTextColor = 0;
+        int eightTextColor = 0;
+        int fiveTextColor = 0;
+        int fourTextColor = 0;
+        int oneTextColor = 0;
+        int sevenTextColor = 0;
+        int sixTextColor = 0;
+        int threeTextColor = 0;
+        int twoTextColor = 0;
 
         if ((dirtyFlags & 0xfL) != 0L) {
             // Listeners are rebuilt only when settings or everything changed, and only with
@@ -275,40 +275,40 @@ public class DonateBinding extends ProfileScreenBinding {
             if ((dirtyFlags & 0xdL) != 0L) {
                 // Re-registering slot 0 moves observation to the current settings' field, so an
                 // old model stops causing rebinds.
-                ObservableField<Integer> maxRetries = settings != null ? settings.maxRetries : null;
-                updateRegistration(0, maxRetries);
+                ObservableField<Integer> selectedOption = settings != null ? settings.selectedOption : null;
+                updateRegistration(0, selectedOption);
                 // A null field or value unboxes to 0, which matches no option, so every amount
                 // text shows grey_300.
-                int maxRetriesValue = safeUnbox(maxRetries != null ? maxRetries.get() : null);
+                int selectedOptionValue = safeUnbox(selectedOption != null ? selectedOption.get() : null);
 
                 // one dirty bit per option, depending on whether it is the selected one
-                dirtyFlags |= maxRetriesValue == 7 ? 0x2000L : 0x1000L;
-                dirtyFlags |= maxRetriesValue == 2 ? 0x800L : 0x400L;
-                dirtyFlags |= maxRetriesValue == 5 ? 0x80L : 0x40L;
-                dirtyFlags |= maxRetriesValue == 6 ? 0x80000L : 0x40000L;
-                dirtyFlags |= maxRetriesValue == 8 ? 0x8000L : 0x4000L;
-                dirtyFlags |= maxRetriesValue == 3 ? 0x20000L : 0x10000L;
-                dirtyFlags |= maxRetriesValue == 1 ? 0x200L : 0x100L;
-                dirtyFlags |= maxRetriesValue == 4 ? 0x20L : 0x10L;
+                dirtyFlags |= selectedOptionValue == 7 ? 0x2000L : 0x1000L;
+                dirtyFlags |= selectedOptionValue == 2 ? 0x800L : 0x400L;
+                dirtyFlags |= selectedOptionValue == 5 ? 0x80L : 0x40L;
+                dirtyFlags |= selectedOptionValue == 6 ? 0x80000L : 0x40000L;
+                dirtyFlags |= selectedOptionValue == 8 ? 0x8000L : 0x4000L;
+                dirtyFlags |= selectedOptionValue == 3 ? 0x20000L : 0x10000L;
+                dirtyFlags |= selectedOptionValue == 1 ? 0x200L : 0x100L;
+                dirtyFlags |= selectedOptionValue == 4 ? 0x20L : 0x10L;
 
-                // Exactly one text gets colorAccent: the one whose value equals maxRetries, e.g. 7
-                // highlights firstText (2000).
-                firstTextColor = maxRetriesValue == 7 ? getColorFromResource(firstText, R.color.colorAccent)
-                        : getColorFromResource(firstText, R.color.grey_300);
-                bottomTextColor = maxRetriesValue == 2 ? getColorFromResource(bottomText, R.color.colorAccent)
-                        : getColorFromResource(bottomText, R.color.grey_300);
-                hintTextColor = maxRetriesValue == 5 ? getColorFromResource(hintText, R.color.colorAccent)
-                        : getColorFromResource(hintText, R.color.grey_300);
-                secondTextColor = maxRetriesValue == 6 ? getColorFromResource(this.secondText, R.color.colorAccent)
-                        : getColorFromResource(this.secondText, R.color.grey_300);
-                labelTextColor = maxRetriesValue == 8 ? getColorFromResource(labelText, R.color.colorAccent)
-                        : getColorFromResource(labelText, R.color.grey_300);
-                fourthTextColor = maxRetriesValue == 3 ? getColorFromResource(fourthText, R.color.colorAccent)
-                        : getColorFromResource(fourthText, R.color.grey_300);
-                footerTextColor = maxRetriesValue == 1 ? getColorFromResource(footerText, R.color.colorAccent)
-                        : getColorFromResource(footerText, R.color.grey_300);
-                detailTextColor = maxRetriesValue == 4 ? getColorFromResource(this.detailText, R.color.colorAccent)
-                        : getColorFromResource(this.detailText, R.color.grey_300);
+                // Exactly one text gets colorAccent: the one whose value equals selectedOption, e.g. 7
+                // highlights sevenText (2000).
+                sevenTextColor = selectedOptionValue == 7 ? getColorFromResource(sevenText, R.color.colorAccent)
+                        : getColorFromResource(sevenText, R.color.grey_300);
+                twoTextColor = selectedOptionValue == 2 ? getColorFromResource(twoText, R.color.colorAccent)
+                        : getColorFromResource(twoText, R.color.grey_300);
+                fiveTextColor = selectedOptionValue == 5 ? getColorFromResource(fiveText, R.color.colorAccent)
+                        : getColorFromResource(fiveText, R.color.grey_300);
+                sixTextColor = selectedOptionValue == 6 ? getColorFromResource(this.sixText, R.color.colorAccent)
+                        : getColorFromResource(this.sixText, R.color.grey_300);
+                eightTextColor = selectedOptionValue == 8 ? getColorFromResource(eightText, R.color.colorAccent)
+                        : getColorFromResource(eightText, R.color.grey_300);
+                threeTextColor = selectedOptionValue == 3 ? getColorFromResource(threeText, R.color.colorAccent)
+                        : getColorFromResource(threeText, R.color.grey_300);
+                oneTextColor = selectedOptionValue == 1 ? getColorFromResource(oneText, R.color.colorAccent)
+                        : getColorFromResource(oneText, R.color.grey_300);
+                fourTextColor = selectedOptionValue == 4 ? getColorFromResource(this.fourText, R.color.colorAccent)
+                        : getColorFromResource(this.fourText, R.color.grey_300);
             }
 
             if ((dirtyFlags & 0xeL) != 0L) {
@@ -326,37 +326,37 @@ public class DonateBinding extends ProfileScreenBinding {
             // The watcher is attached only on a full rebind; it stays attached after that.
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textChangeListener);
             // Labels are the rs string plus a fixed amount and must match the amounts set in
-            // AmountClickListener, e.g. labelText is 5000 for option 8.
-            TextViewBindingAdapter.setText(this.labelText, labelText.getResources().getString(R.string.rs) + "5000");
-            TextViewBindingAdapter.setText(this.hintText, hintText.getResources().getString(R.string.rs) + "500");
-            TextViewBindingAdapter.setText(this.detailText, detailText.getResources().getString(R.string.rs) + "200");
-            TextViewBindingAdapter.setText(this.footerText, footerText.getResources().getString(R.string.rs) + "50");
-            TextViewBindingAdapter.setText(this.firstText, firstText.getResources().getString(R.string.rs) + "2000");
-            TextViewBindingAdapter.setText(this.secondText, secondText.getResources().getString(R.string.rs) + "1000");
-            TextViewBindingAdapter.setText(this.fourthText, fourthText.getResources().getString(R.string.rs) + "100");
-            TextViewBindingAdapter.setText(this.bottomText, bottomText.getResources().getString(R.string.rs) + "70");
+            // AmountClickListener, e.g. eightText is 5000 for option 8.
+            TextViewBindingAdapter.setText(this.eightText, eightText.getResources().getString(R.string.rs) + "5000");
+            TextViewBindingAdapter.setText(this.fiveText, fiveText.getResources().getString(R.string.rs) + "500");
+            TextViewBindingAdapter.setText(this.fourText, fourText.getResources().getString(R.string.rs) + "200");
+            TextViewBindingAdapter.setText(this.oneText, oneText.getResources().getString(R.string.rs) + "50");
+            TextViewBindingAdapter.setText(this.sevenText, sevenText.getResources().getString(R.string.rs) + "2000");
+            TextViewBindingAdapter.setText(this.sixText, sixText.getResources().getString(R.string.rs) + "1000");
+            TextViewBindingAdapter.setText(this.threeText, threeText.getResources().getString(R.string.rs) + "100");
+            TextViewBindingAdapter.setText(this.twoText, twoText.getResources().getString(R.string.rs) + "70");
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.labelText.setOnClickListener(amountClick);
-            this.hintText.setOnClickListener(amountClick);
-            this.detailText.setOnClickListener(amountClick);
-            this.footerText.setOnClickListener(amountClick);
-            this.headerLayout.setOnClickListener(paymentClick);
-            this.bodyLayout.setOnClickListener(upiClick);
-            this.firstText.setOnClickListener(amountClick);
-            this.secondText.setOnClickListener(amountClick);
-            this.fourthText.setOnClickListener(amountClick);
-            this.bottomText.setOnClickListener(amountClick);
+            this.eightText.setOnClickListener(amountClick);
+            this.fiveText.setOnClickListener(amountClick);
+            this.fourText.setOnClickListener(amountClick);
+            this.oneText.setOnClickListener(amountClick);
+            this.payByCard.setOnClickListener(paymentClick);
+            this.payByUpi.setOnClickListener(upiClick);
+            this.sevenText.setOnClickListener(amountClick);
+            this.sixText.setOnClickListener(amountClick);
+            this.threeText.setOnClickListener(amountClick);
+            this.twoText.setOnClickListener(amountClick);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            this.labelText.setTextColor(labelTextColor);
-            this.hintText.setTextColor(hintTextColor);
-            this.detailText.setTextColor(detailTextColor);
-            this.footerText.setTextColor(footerTextColor);
-            this.firstText.setTextColor(firstTextColor);
-            this.secondText.setTextColor(secondTextColor);
-            this.fourthText.setTextColor(fourthTextColor);
-            this.bottomText.setTextColor(bottomTextColor);
+            this.eightText.setTextColor(eightTextColor);
+            this.fiveText.setTextColor(fiveTextColor);
+            this.fourText.setTextColor(fourTextColor);
+            this.oneText.setTextColor(oneTextColor);
+            this.sevenText.setTextColor(sevenTextColor);
+            this.sixText.setTextColor(sixTextColor);
+            this.threeText.setTextColor(threeTextColor);
+            this.twoText.setTextColor(twoTextColor);
         }
     }
 
@@ -374,44 +374,44 @@ public class DonateBinding extends ProfileScreenBinding {
             String amount;
             switch (view.getId()) {
                 case R.id.eight:
-                    // Setting maxRetries first recolours the options; setting amountText
+                    // Setting selectedOption first recolours the options; setting amountText
                     // afterwards fills the input field through the binding.
-                    model.maxRetries.set(8);
+                    model.selectedOption.set(8);
                     amountField = model.amountText;
                     amount = "5000";
                     break;
                 case R.id.five:
-                    model.maxRetries.set(5);
+                    model.selectedOption.set(5);
                     amountField = model.amountText;
                     amount = "500";
                     break;
                 case R.id.four:
-                    model.maxRetries.set(4);
+                    model.selectedOption.set(4);
                     amountField = model.amountText;
                     amount = "200";
                     break;
                 case R.id.one:
-                    model.maxRetries.set(1);
+                    model.selectedOption.set(1);
                     amountField = model.amountText;
                     amount = "50";
                     break;
                 case R.id.seven:
-                    model.maxRetries.set(7);
+                    model.selectedOption.set(7);
                     amountField = model.amountText;
                     amount = "2000";
                     break;
                 case R.id.six:
-                    model.maxRetries.set(6);
+                    model.selectedOption.set(6);
                     amountField = model.amountText;
                     amount = "1000";
                     break;
                 case R.id.three:
-                    model.maxRetries.set(3);
+                    model.selectedOption.set(3);
                     amountField = model.amountText;
                     amount = "100";
                     break;
                 case R.id.two:
-                    model.maxRetries.set(2);
+                    model.selectedOption.set(2);
                     amountField = model.amountText;
                     amount = "70";
                     break;

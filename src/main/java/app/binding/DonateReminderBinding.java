@@ -10,8 +10,8 @@ import com.bjmasc.sharedcode.widgets.CustomImageView;
 import com.bjmasc.sharedcode.widgets.CustomTextView;
 
 /**
- * Base binding for the donate reminder dialog with a button, description, image and heading; nothing is
- * bound.
+ * Base binding for the donate reminder dialog with a button, description, image and heading;
+ * nothing is bound.
  */
 public abstract class DonateReminderBinding extends ViewDataBinding {
 

@@ -5,13 +5,13 @@ import android.app.Activity;
 import androidx.databinding.ObservableField;
 
 /**
- * Model of the donate screen: the chosen amount option (1 to 8, 0 for none) in maxRetries and the
- * amount in rupees as typed or chosen.
+ * Model of the donate screen: the chosen amount option (1 to 8, 0 for none) in selectedOption and
+ * the amount in rupees as typed or chosen.
  */
 public class AmountViewModel {
     public final Activity activity;
     public final String keyId = "YOUR_RAZORPAY_KEY_ID";
-    public final ObservableField<Integer> maxRetries = new ObservableField<>(0);
+    public final ObservableField<Integer> selectedOption = new ObservableField<>(0);
     public final ObservableField<String> amountText = new ObservableField<>("");
 
     public AmountViewModel(Activity activity) {

@@ -35,17 +35,17 @@ public class DonateTest extends Screens {
         int accent = activity.getColor(R.color.colorAccent);
         int grey = activity.getColor(R.color.grey_300);
 
-        donate.hintText.performClick();
+        donate.fiveText.performClick();
         idle();
-        assertEquals(5, (int) donate.settings.maxRetries.get());
+        assertEquals(5, (int) donate.settings.selectedOption.get());
         assertEquals("500", donate.inputField.getText().toString());
-        assertEquals(accent, donate.hintText.getCurrentTextColor());
-        assertEquals(grey, donate.labelText.getCurrentTextColor());
-        assertEquals(grey, donate.footerText.getCurrentTextColor());
+        assertEquals(accent, donate.fiveText.getCurrentTextColor());
+        assertEquals(grey, donate.eightText.getCurrentTextColor());
+        assertEquals(grey, donate.oneText.getCurrentTextColor());
 
         donate.inputField.setText("250");
         assertEquals("250", donate.settings.amountText.get());
-        donate.headerLayout.performClick();
+        donate.payByCard.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("25000 paise"));
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -60,10 +60,10 @@ public class DonateTest extends Screens {
             donate.inputField.setText(amount);
             assertFalse(donate.settings.isValidAmount());
             ShadowToast.reset();
-            donate.headerLayout.performClick();
+            donate.payByCard.performClick();
             assertEquals("Please enter valid amount", ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
-            donate.bodyLayout.performClick();
+            donate.payByUpi.performClick();
             assertEquals("Please enter valid amount", ShadowToast.getTextOfLatestToast());
         }
     }
@@ -74,7 +74,7 @@ public class DonateTest extends Screens {
         addActivity(activity, new ComponentName("android", "ChooserActivity"), new IntentFilter(Intent.ACTION_CHOOSER));
         DonateBinding donate = binding(activity);
         donate.inputField.setText("100");
-        donate.bodyLayout.performClick();
+        donate.payByUpi.performClick();
         assertEquals("No UPI app found, please install one to continue", ShadowToast.getTextOfLatestToast());
     }
 
@@ -106,7 +106,7 @@ public class DonateTest extends Screens {
 
     /** Pays by UPI and answers with that response; whether a thank-you dialog came. */
     private static boolean payByUpi(Activity activity, DonateBinding donate, String response) {
-        donate.bodyLayout.performClick();
+        donate.payByUpi.performClick();
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("upi://pay", chosen(started).getData().toString().split("\\?")[0]);
         assertEquals("100", chosen(started).getData().getQueryParameter("am"));

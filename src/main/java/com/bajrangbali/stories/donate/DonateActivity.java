@@ -12,7 +12,7 @@ import com.bajrangbali.stories.R;
 import com.razorpay.PaymentResultListener;
 
 import app.binding.DonateThankYouBinding;
-import app.binding.ProfileScreenBinding;
+import app.binding.DonateScreenBinding;
 import app.ui.AppRater;
 import app.ui.AmountViewModel;
 import shared.ui.Messages;
@@ -26,7 +26,7 @@ public class DonateActivity extends AppCompatActivity implements PaymentResultLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ProfileScreenBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_donate);
+        DonateScreenBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_donate);
         binding.setSettings(new AmountViewModel(this));
     }
 
