@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/target"
 rm -rf aar && mkdir -p aar classes generated-sources/r
 res=()
-packages=com.razorpay
+packages=
 for f in aars/*.aar; do
   d=aar/$(basename "$f" .aar)
   unzip -qo "$f" -d "$d"
@@ -16,4 +16,4 @@ for f in aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -A ../src/main/assets \
-  --extra-packages "$packages" -J generated-sources/r -F resources.ap_
+  --extra-packages "${packages#:}" -J generated-sources/r -F resources.ap_

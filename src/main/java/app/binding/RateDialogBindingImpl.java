@@ -23,9 +23,7 @@ public class RateDialogBindingImpl extends RateDialogBinding {
 
     static {
         sViewsWithIds.put(R.id.logo, 1);
-        // The message id comes from the com.razorpay R class, so the layout's message view must
-        // use that id.
-        sViewsWithIds.put(com.razorpay.R.id.message, 2);
+        sViewsWithIds.put(R.id.message, 2);
         sViewsWithIds.put(R.id.never, 3);
         sViewsWithIds.put(R.id.rate, 4);
     }
