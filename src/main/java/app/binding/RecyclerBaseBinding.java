@@ -16,7 +16,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
 		super(component, view, localFieldCount);
 		list = recyclerView;
 	}
-	/** 対象リスト（RecyclerView）*/
+	/** The list (RecyclerView). */
 	@NonNull
 	public final RecyclerView list;
 }

@@ -10,13 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.DarkModeItem;
 import com.bjmasc.sharedcode.widgets.CustomImageView;
 
-/** 「switch」に関するビュー
+/**
+ * Base for a settings row with an icon and a toggle bound to a DarkModeItem.
  */
 public abstract class SwitchRowBinding extends ViewDataBinding {
 
-  /**
-   * Base for a settings row with an icon and a toggle bound to a DarkModeItem.
-   */
   public SwitchRowBinding(
       Object component, View view, int localFieldCount,
       CustomImageView icon,

@@ -17,6 +17,7 @@ import app.ui.StoryCategory;
 import app.stories.StoryItem;
 import app.stories.StoryViewModel;
 import b.d.b.b.e.q.f_2;
+import b.d.b.b.f.a_2;
 import b.d.b.b.h.a.f42;
 import b.d.b.b.h.a.si1;
 import b.d.d.i.e.b_2;
@@ -61,8 +62,8 @@ public class AppUtils {
      * Recycles the parcel after reading one binder from it, so the caller must not touch the
      * parcel afterwards.
      */
-    public static b.d.b.b.f.a_2 readInterface(Parcel p) {
-        b.d.b.b.f.a_2 anInterface = b.d.b.b.f.a_2.a_3.x0(p.readStrongBinder());
+    public static a_2 readInterface(Parcel p) {
+        a_2 anInterface = a_2.a_3.x0(p.readStrongBinder());
         p.recycle();
         return anInterface;
     }
@@ -135,12 +136,12 @@ public class AppUtils {
     }
 
     /**
-     * The int is appended as decimal text, before the name.
+     * The int is appended as decimal text, before the string.
      */
-    public static String appendIntAndString(StringBuilder builderA, int age, String name) {
-        builderA.append(age);
-        builderA.append(name);
-        return builderA.toString();
+    public static String appendIntAndString(StringBuilder builder, int value, String text) {
+        builder.append(value);
+        builder.append(text);
+        return builder.toString();
     }
 
     /**
@@ -150,10 +151,10 @@ public class AppUtils {
         return String.valueOf(path).length() + length;
     }
 
-    public static String appendPair(StringBuilder builderA, String a, String b) {
-        builderA.append(a);
-        builderA.append(b);
-        return builderA.toString();
+    public static String appendPair(StringBuilder builder, String a, String b) {
+        builder.append(a);
+        builder.append(b);
+        return builder.toString();
     }
 
     public static StringBuilder newBuilderMixed(int capacity, String first, int second, String third, int fourth) {
@@ -180,9 +181,9 @@ public class AppUtils {
      * Returns a mutable HashMap holding one entry.
      */
     public static HashMap singletonMap(String key, String value) {
-        HashMap<String, String> deps = new HashMap<>();
-        deps.put(key, value);
-        return deps;
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
     }
 
     /**
