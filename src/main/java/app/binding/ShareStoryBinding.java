@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -249,11 +248,10 @@ public class ShareStoryBinding extends ScreenBinding {
         }
 
         if ((208L & dirtyFlags) != 0L) {
-            ImageView image = this.imageView;
             // A null image leaves whatever image was set before; it is treated as a drawable
             // resource id.
             if (imageId != null) {
-                image.setImageResource(imageId);
+                this.imageView.setImageResource(imageId);
             }
         }
 
